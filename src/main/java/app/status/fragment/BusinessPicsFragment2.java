@@ -1,0 +1,144 @@
+package app.status.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+
+import app.status.model.StatusItem;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows one status folder as a two-column grid and reloads it on swipe to refresh.
+ */
+public class BusinessPicsFragment2 extends a.l.a.i implements SwipeRefreshLayout.OnRefreshListener {
+    public RecyclerView recyclerView;
+    public ArrayList<StatusItem> statusList;
+    public TextView emptyText;
+    public SwipeRefreshLayout refreshLayout;
+    public View rootView;
+    public b.d.c.n.g remoteConfig;
+    public String nativeAdKey = "fb_native";
+
+    @SuppressLint("StaticFieldLeak")
+    public final void loadStatuses(){
+        // A new list on every load, so a refresh replaces earlier items instead of adding
+        // duplicates.
+        statusList = new ArrayList<>();
+
+        File targetPath = new File("/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/");
+
+        if(targetPath.exists())         //To check whether file exist or not
+        {
+            File[] files = targetPath.listFiles();
+            // an unreadable folder is treated as an empty one
+            if(files == null) {
+                files = new File[0];
+            }
+
+            //To know the count of files i.e. number of files
+            Log.d("Files", "Size: " + files.length);
+
+            // One-slot array that the task overwrites with each matched path.
+            String[] paths = {""};
+
+            // The task keeps a reference to this fragment until it finishes, hence the lint
+            // suppression above.
+            new BusinessPicsLoadTask(this, files, paths).execute();
+        }
+        else{
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText("No Status Available \n Check Out some Status & come back again...");
+        }
+        // Runs as soon as the task is started, not when loading finishes.
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_whats_app_save_pictures, container, false);
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);
+
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.contentView);
+
+        refreshLayout.setOnRefreshListener(this);
+
+        emptyText = (TextView) rootView.findViewById(R.id.textView);
+
+        recyclerView.setHasFixedSize(true);
+
+        remoteConfig = b.d.c.n.g.b();
+
+        b.d.c.n.m.a_2 settingsBuilder = new b.d.c.n.m.a_2();
+        settingsBuilder.a(0L);
+        b.d.c.n.m settings = settingsBuilder.a();
+
+        b.d.c.n.g config = this.remoteConfig;
+        b.d.b.b.e.e.e_2.a(config.c, new b.d.c.n.f_2(config, settings));
+
+        remoteConfig.a(R.xml.remote_config_defaults);
+
+        // Must come last: it uses emptyText and refreshLayout, and the task later reads rootView
+        // and remoteConfig.
+        loadStatuses();
+
+        return rootView;
+    }
+
+    /**
+     * Returns the view it stores, so the task can assign and use it in one step.
+     */
+    public RecyclerView setRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        return this.recyclerView;
+    }
+
+    /**
+     * Returns the live list, not a copy; the load task adds to it.
+     */
+    public ArrayList getStatusList() {
+        return this.statusList;
+    }
+
+    public TextView getEmptyText() {
+        return this.emptyText;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return this.recyclerView;
+    }
+
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    public String getNativeAdKey() {
+        return this.nativeAdKey;
+    }
+
+    public b.d.c.n.g getRemoteConfig() {
+        return this.remoteConfig;
+    }
+
+    public void reloadStatuses() {
+        this.loadStatuses();
+    }
+
+    @Override
+    public void onRefresh() {
+        // The reload runs 100 ms later through a Handler on the thread onRefresh is called on.
+        new Handler().postDelayed(new BusinessPicsReloader(this), 100L);
+    }
+}

@@ -1,0 +1,105 @@
+package app.status.fragment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+
+import app.status.adapter.ImageStatusAdapter;
+import app.status.adapter.NativeAdAdapter;
+import app.status.model.StatusItem;
+
+import java.io.File;
+
+/**
+ * Lists matching files off the main thread into the fragment's status list, then binds the grid on
+ * the main thread once loading ends.
+ */
+public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
+    public final File[] files;
+    public final String[] paths;
+    public final BusinessPicsFragment2 fragment;
+
+    public BusinessPicsLoadTask(BusinessPicsFragment2 fragment, File[] files, String[] paths) {
+        this.fragment = fragment;
+        this.files = files;
+        this.paths = paths;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // Every file is logged, including ones the extension check below skips.
+        for(int k = 0; k < files.length; k++)
+        {
+            //To know the File Name
+            Log.d("Files", "FileName:" + files[k].getName());
+
+            // For a.jpg the title is a, but for b.jpeg it is b. with the dot kept, since only four
+            // characters are cut.
+            Log.d("Files", "FileName:" + files[k].getName().substring(0, files[k].getName().length() - 4));
+
+            // The check is case sensitive, so a name ending in .JPG is skipped.
+            if(files[k].getName().endsWith(".jpg") ||     //For normal Status Image whose like .jpg
+                    files[k].getName().endsWith(".gif") ||
+                    files[k].getName().endsWith(".jpeg") ||
+                    files[k].getName().endsWith(".png")  ||
+                    files[k].getName().endsWith(".mp4"))  {
+
+                // paths has a single slot that is rewritten on each match, so it ends up holding
+                // the last matched path. This prefix matches the folder the fragment lists.
+                paths[0] = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" + files[k].getName();
+
+                // title is the file name without its last four characters
+                StatusItem statusItem = new StatusItem(paths[0], files[k].getName().substring(0, files[k].getName().length() - 4), 2);
+
+                // Goes into the fragment's live list, created by loadStatuses just before this
+                // task started. Every item here gets 2 as its third argument.
+                fragment.getStatusList().add(statusItem);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // An empty list still gets an adapter and layout manager below.
+        if(fragment.getStatusList().toArray().length <= 0){
+            fragment.getEmptyText().setVisibility(View.VISIBLE);
+            fragment.getEmptyText().setText("No Status Available \n Check Out some Status & come back again...");
+        }
+
+        RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));
+
+        // Two columns. The same manager is given to the ad config so both work on one grid.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.h(), 2);
+        ImageStatusAdapter adapter = new ImageStatusAdapter(fragment.h(), fragment.getStatusList());
+        RecyclerView.Adapter adapter1 = adapter;
+
+        ConnectivityManager cm =
+                (ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null &&
+                activeNetwork.isConnected();
+
+        // Without an active connection the plain adapter is bound with no ad wrapper.
+        if(isConnected) {
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter1);
+            NativeAdAdapter.AdConfig adConfig = builder.config;
+            adConfig.repeatPattern = 2;
+            adConfig.layoutManager = gridLayoutManager;
+            adapter1 = builder.build2();
+        }
+
+        recyclerView.setAdapter(adapter1);
+        recyclerView.setLayoutManager(gridLayoutManager);
+    }
+}

@@ -1,0 +1,102 @@
+package app.status.fragment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+
+import app.status.adapter.NativeAdAdapter;
+import app.status.adapter.VideoAdapter;
+import app.status.model.StatusItem;
+
+import java.io.File;
+
+/**
+ * Lists video and gif files off the main thread into the fragment's list, then binds the grid on
+ * the main thread.
+ */
+public class BusinessVideosLoadTask extends AsyncTask<Void, Void, Void> {
+    public final File[] files;
+    public final String[] paths;
+    public final BusinessVideosFragment fragment;
+
+    public BusinessVideosLoadTask(BusinessVideosFragment fragment, File[] files, String[] paths) {
+        this.fragment = fragment;
+        this.files = files;
+        this.paths = paths;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        int k, len;
+        // Every file is logged, including ones the extension check below skips.
+        for(k = 0, len = this.files.length; k < len; ++k) {
+            //To know the File Name
+            Log.d("Files", "FileName:" + files[k].getName());
+
+            // For a.mp4 the title is a. Only four characters are cut, which covers .mp4 and .gif
+            // exactly.
+            Log.d("Files", "FileName:" + files[k].getName().substring(0, files[k].getName().length() - 4));
+
+            // The check is case sensitive, so a name ending in .MP4 is skipped.
+            if(files[k].getName().endsWith(".mp4") ||
+                    files[k].getName().endsWith(".gif"))  {
+
+                // The single slot is rewritten on each match and ends up holding the last matched
+                // path. This prefix matches the folder the fragment lists.
+                paths[0] = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/" + files[k].getName();
+
+                // title is the file name without its last four characters
+                StatusItem statusItem = new StatusItem(paths[0], files[k].getName().substring(0, files[k].getName().length() - 4), 2);
+
+                // Goes into the list loadStatuses created just before this task started. Every
+                // item here gets 2 as its third argument.
+                fragment.getStatusList().add(statusItem);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // An empty list still gets an adapter and layout manager below.
+        if(fragment.getStatusList().toArray().length <= 0){
+            fragment.getEmptyText().setVisibility(View.VISIBLE);
+            fragment.getEmptyText().setText("No Status Available \n Check Out some Status & come back again...");
+        }
+
+        RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));
+
+        // Two columns. The same manager is given to the ad config so both work on one grid.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.h(), 2);
+        VideoAdapter adapter = new VideoAdapter(fragment.h(), fragment.getStatusList());
+        RecyclerView.Adapter adapter1 = adapter;
+
+        ConnectivityManager cm =
+                (ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null &&
+                activeNetwork.isConnected();
+
+        // Without an active connection the plain video adapter is bound with no ad wrapper.
+        if(isConnected) {
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter1);
+            NativeAdAdapter.AdConfig adConfig = builder.config;
+            adConfig.repeatPattern = 2;
+            adConfig.layoutManager = gridLayoutManager;
+            adapter1 = builder.build2();
+        }
+
+        recyclerView.setAdapter(adapter1);
+        recyclerView.setLayoutManager(gridLayoutManager);
+    }
+}

@@ -1,0 +1,104 @@
+package app.status.fragment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+
+import app.status.adapter.ImageStatusAdapter;
+import app.status.adapter.NativeAdAdapter;
+import app.status.model.StatusItem;
+
+import java.io.File;
+
+/**
+ * Lists image, gif and video files off the main thread into the fragment's items, then binds the
+ * grid on the main thread.
+ */
+public class GbMediaLoadTask extends AsyncTask<Void, Void, Void> {
+    public final File[] files;
+    public final String[] paths;
+    public final GbSavedPicturesFragment fragment;
+
+    public GbMediaLoadTask(GbSavedPicturesFragment fragment, File[] files, String[] paths) {
+        this.fragment = fragment;
+        this.files = files;
+        this.paths = paths;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // Every file is logged, including ones the extension check below skips.
+        for(int k = 0; k < files.length; k++)
+        {
+            //To know the File Name
+            Log.d("Files", "FileName:" + files[k].getName());
+
+            // For a.mp4 the title is a, but for b.jpeg it is b. with the dot kept, since only four
+            // characters are cut.
+            Log.d("Files", "FileName:" + files[k].getName().substring(0, files[k].getName().length() - 4));
+
+            // The check is case sensitive, so a name ending in .JPG is skipped.
+            if(files[k].getName().endsWith(".jpg") ||     //For normal Status Image whose like .jpg
+                    files[k].getName().endsWith(".gif") ||
+                    files[k].getName().endsWith(".png") ||
+                    files[k].getName().endsWith(".jpeg") ||
+                    files[k].getName().endsWith(".mp4"))  {
+
+                // The single slot is rewritten on each match and ends up holding the last matched
+                // path.
+                paths[0] = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/" + files[k].getName();
+
+                // title is the file name without its last four characters
+                StatusItem statusItem = new StatusItem(paths[0], files[k].getName().substring(0, files[k].getName().length() - 4), 1);
+
+                // Every item here gets 1 as its third argument, as in GbPicsLoadTask.
+                fragment.getStatusItems().add(statusItem);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // An empty list still gets an adapter and layout manager below.
+        if(fragment.getStatusItems().toArray().length <= 0){
+            fragment.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.getEmptyView().setText("No Status Available \n Check Out some Status & come back again...");
+        }
+
+        RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));
+
+        // Two columns. The same manager is given to the ad config so both work on one grid.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.h(), 2);
+        ImageStatusAdapter adapter = new ImageStatusAdapter(fragment.h(), fragment.getStatusItems());
+        RecyclerView.Adapter adapter1 = adapter;
+
+        ConnectivityManager cm =
+                (ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null &&
+                activeNetwork.isConnected();
+
+        // Without an active connection the plain adapter is bound with no ad wrapper.
+        if(isConnected) {
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter1);
+            NativeAdAdapter.AdConfig adConfig = builder.config;
+            adConfig.repeatPattern = 2;
+            adConfig.layoutManager = gridLayoutManager;
+            adapter1 = builder.build2();
+        }
+
+        recyclerView.setAdapter(adapter1);
+        recyclerView.setLayoutManager(gridLayoutManager);
+    }
+}

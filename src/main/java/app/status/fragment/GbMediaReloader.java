@@ -1,0 +1,17 @@
+package app.status.fragment;
+
+/**
+ * Posted as a Runnable; calls refreshStatuses on the fragment when run.
+ */
+public class GbMediaReloader implements Runnable {
+    public final GbSavedPicturesFragment fragment;
+
+    public GbMediaReloader(GbSavedPicturesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.refreshStatuses();
+    }
+}

@@ -1,0 +1,82 @@
+package app.status.fragment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.adapter.NativeAdAdapter;
+import app.status.adapter.StatusAdapter;
+import app.status.model.StatusItem;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+
+import java.io.File;
+
+/**
+ * Filters the listed files to images on a background thread, then installs the grid adapter on the
+ * main thread.
+ */
+public class LoadBusinessStatusesTask extends AsyncTask<Void, Void, Void> {
+    public final BusinessPicsFragment fragment;
+    public final File[] files;
+    public final String[] paths;
+
+    public LoadBusinessStatusesTask(BusinessPicsFragment fragment, File[] files, String[] paths) {
+        this.fragment = fragment;
+        this.files = files;
+        this.paths = paths;
+    }
+    @Override
+    protected Void doInBackground(Void... voids) {
+        // Appends to the fragment's list from the background thread. Nothing else should touch
+        // that list until onPostExecute.
+        for (int i = 0; i < this.files.length; i++) {
+            Log.d("Files", "FileName:" + this.files[i].getName());
+            // Drops the last four characters, so "ab.png" gives "ab". A name shorter than four
+            // characters throws StringIndexOutOfBoundsException and ends the task.
+            Log.d("Files", "FileName:" + this.files[i].getName().substring(0, this.files[i].getName().length() - 4));
+            // The suffix check is case-sensitive, so ".JPG" files and videos are skipped. Matches
+            // are stored with type 2.
+            if (this.files[i].getName().endsWith(".jpg") || this.files[i].getName().endsWith(".jpeg") || this.files[i].getName().endsWith(".png")) {
+                String[] strArr = this.paths;
+                // After the loop, paths[0] holds the last matched path.
+                strArr[0] = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/" + this.files[i].getName();
+                BusinessPicsFragment.getStatusList(fragment).add(new StatusItem("/storage/emulated/0/WhatsApp Business/Media/.Statuses/" + this.files[i].getName(), this.files[i].getName().substring(0, this.files[i].getName().length() - 4), 2));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // An empty list shows the message, but the adapter is still set, so the grid is simply
+        // blank.
+        if (BusinessPicsFragment.getStatusList(fragment).toArray().length <= 0) {
+            BusinessPicsFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
+            BusinessPicsFragment.getEmptyText(fragment).setText("No Status Available \n Check Out some Status & come back again...");
+        }
+        // The RecyclerView is looked up again from rootView and stored back on the fragment.
+        BusinessPicsFragment.setRecyclerView(fragment, (RecyclerView) BusinessPicsFragment.getRootView(fragment).findViewById(R.id.rv_status));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.h(), 2);
+        RecyclerView.Adapter adapter = new StatusAdapter(fragment.h(), BusinessPicsFragment.getStatusList(fragment));
+        // The ad wrapper is used only when a connected network is reported. Offline, the plain
+        // StatusAdapter is set.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(BusinessPicsFragment.getRemoteConfig(fragment).a(BusinessPicsFragment.getAdKey(fragment)), adapter);
+            builder.config.adInterval = 2;
+            // The wrapper gets the same two-column grid manager that is set on the view below.
+            builder.config.layoutManager = gridLayoutManager;
+            adapter = builder.build();
+        }
+        BusinessPicsFragment.getRecyclerView(fragment).setAdapter(adapter);
+        BusinessPicsFragment.getRecyclerView(fragment).setLayoutManager(gridLayoutManager);
+    }
+}

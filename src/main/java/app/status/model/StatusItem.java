@@ -1,0 +1,14 @@
+package app.status.model;
+
+/**
+ * Holds a file path and a type code. Codes 0, 1 and 2 select the save folder.
+ */
+public class StatusItem {
+    public String path;
+    public int type;
+
+    public StatusItem(String str, String str2, int i) {
+        this.path = str;
+        this.type = i;
+    }
+}

@@ -1,0 +1,23 @@
+package app.status.ui.listeners;
+
+import android.view.View;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.BusinessWhatsApp;
+
+/**
+ * Click listener that calls BusinessWhatsApp.refreshStatuses.
+ */
+public class BusinessClickListener implements View.OnClickListener {
+    public final BusinessWhatsApp app;
+
+    /**
+     * Holds the instance that each click passes to the static BusinessWhatsApp.refreshStatuses
+     * call.
+     */
+    public BusinessClickListener(BusinessWhatsApp app) { this.app = app; }
+
+    @Override
+    public void onClick(View v) {
+        BusinessWhatsApp.refreshStatuses(app);
+    }
+}

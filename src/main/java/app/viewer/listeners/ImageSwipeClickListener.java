@@ -1,0 +1,20 @@
+package app.viewer.listeners;
+
+import android.view.View;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.ImageViewerActivity;
+
+public class ImageSwipeClickListener implements View.OnClickListener {
+    public final ImageViewerActivity activity;
+
+    public ImageSwipeClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // filePath and fileName are read at click time, so the activity's current file is always
+        // the one used.
+        activity.downloadFile(activity.filePath, activity.fileName);
+    }
+}

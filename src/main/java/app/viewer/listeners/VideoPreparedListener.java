@@ -1,0 +1,27 @@
+package app.viewer.listeners;
+
+import android.media.MediaPlayer;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.VIdeoViewerActivity;
+
+public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final VIdeoViewerActivity activity;
+
+    public VideoPreparedListener(VIdeoViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // Seeking comes before start or resume, so playback begins at the saved position; a
+        // position of 0 plays from the beginning.
+        activity.videoView.seekTo(VIdeoViewerActivity.getPlaybackPosition(activity));
+
+        // Start fresh from the beginning, otherwise continue where playback stopped
+        if (VIdeoViewerActivity.getPlaybackPosition(activity) == 0) {
+            activity.videoView.start();
+        } else {
+            activity.videoView.resume();
+        }
+    }
+}

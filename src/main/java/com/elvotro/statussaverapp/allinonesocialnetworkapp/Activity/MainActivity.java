@@ -1,0 +1,328 @@
+package com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity;
+
+import a.b.a.c_2;
+import a.b.a.o;
+import a.b.c.a.f_2;
+import a.l.a.B;
+import a.l.a.i;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.rating.dialogs.RateNowClickListener;
+import app.rating.dialogs.RatingButtonColorListener;
+import app.rating.dialogs.RatingSnackbarHelper;
+import app.rating.dialogs.ResetLaunchCountListener;
+import app.rating.dialogs.ResetLaunchDataListener;
+import app.social.listeners.MainAdListener;
+import app.social.listeners.MainAdmobListener;
+import app.social.listeners.MainRateClickListener;
+import app.status.fragment.WhatsAppSavedFragment;
+import app.status.fragment.WhatsAppStatusPicsFragment;
+import app.status.fragment.WhatsAppVideosFragment;
+import app.status.ui.listeners.StatusLoadTask;
+
+import b.d.b.b.a.e_2;
+import b.d.b.b.a.k;
+import b.d.c.n.g;
+import b.d.c.n.m;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.BusinessWhatsApp;
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.GBWhatsApp;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+    public NavigationView navigationView;
+    /**
+     * Static, so these counts are shared by every MainActivity instance and survive recreating the
+     * activity within the same process.
+     */
+    public static int gbWhatsAppClicks = 0;
+    public static int businessWhatsAppClicks = 0;
+
+    public RatingSnackbarHelper ratingHelper;
+
+    public k admobInterstitial;
+    public InterstitialAd facebookInterstitial;
+
+
+    public Button rateUsButton;
+    public Button okButton;
+
+    public g remoteConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024,1024);
+        setContentView(R.layout.navigationview);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        // Must run before any InterstitialAd is built in loadFacebookInterstitial.
+        AudienceNetworkAds.initialize(this);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.a(toggle);
+
+        // Colour the toggle icon white
+        f_2 toggleIcon = toggle.c;
+        int iconColor = getResources().getColor(R.color.white);
+        // The icon is invalidated only when its colour actually changes, which avoids a needless
+        // redraw.
+        if (iconColor != toggleIcon.b.getColor()) {
+            toggleIcon.b.setColor(iconColor);
+            toggleIcon.invalidateSelf();
+        }
+
+        // Bring the toggle icon in line with the drawer state
+        toggle.a(toggle.b.f(Gravity.START) ? 1.0F : 0.0F);
+        if (toggle.e) {
+            f_2 indicator = toggle.c;
+            int description = toggle.b.f(Gravity.START) ? toggle.g : toggle.f;
+            if (!toggle.i && !toggle.a_5.a()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.i = true;
+            }
+            toggle.a_5.a(indicator, description);
+        }
+        this.navigationView.setNavigationItemSelectedListener(this);
+
+        ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        // ViewPager treats limits below 1 as 1, so the tab next to the current one is still
+        // created.
+        mViewPager.setOffscreenPageLimit(0);
+
+        // Runs on the shared thread pool rather than the serial executor, so it can overlap other
+        // AsyncTasks. It takes no arguments.
+        new StatusLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+
+        // fragments and titles are parallel lists. Add to both in the same order, or a title lands
+        // on the wrong tab or the lookup goes out of range.
+        TabPagerAdapter adapter = new TabPagerAdapter(this, h());
+        WhatsAppStatusPicsFragment photos = new WhatsAppStatusPicsFragment();
+        adapter.fragments.add(photos);
+        adapter.titles.add("Recent Photos");
+
+        WhatsAppVideosFragment videos = new WhatsAppVideosFragment();
+        adapter.fragments.add(videos);
+        adapter.titles.add("Recent Videos");
+
+        WhatsAppSavedFragment savedVideos = new WhatsAppSavedFragment();
+        adapter.fragments.add(savedVideos);
+        adapter.titles.add("Collection");
+
+        // Set only after all three pages are added, so the pager reads a count of 3.
+        mViewPager.setAdapter(adapter);
+        mViewPager.setCurrentItem(0);
+        tabLayout.setupWithViewPager(mViewPager);
+
+        ratingHelper = new RatingSnackbarHelper(MainActivity.this);
+        // Asks for a rating from the second launch on, unless the user turned it off
+        RatingSnackbarHelper helper = ratingHelper;
+        // The launch count grows on every start until "dontShowAgain" is set. dateFirstLaunch is
+        // written only on the first start.
+        SharedPreferences prefs = helper.context.getSharedPreferences("appRater", 0);
+        if (!prefs.getBoolean("dontShowAgain", false)) {
+            SharedPreferences.Editor editor = prefs.edit();
+            long launchCount = prefs.getLong("launchCount", 0L) + 1L;
+            editor.putLong("launchCount", launchCount);
+            long firstLaunch = prefs.getLong("dateFirstLaunch", 0L);
+            if (firstLaunch == 0L) {
+                firstLaunch = System.currentTimeMillis();
+                editor.putLong("dateFirstLaunch", firstLaunch);
+            }
+            // Launch 1 gives a count of 1 and no dialog. Launch 2 gives a count of 2 and shows it.
+            // The time check fails only if the clock was set back.
+            if (launchCount >= 2L && System.currentTimeMillis() >= firstLaunch) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(helper.context);
+                builder.setTitle("Rate US :)");
+                builder.setMessage("If you enjoy using SocialGarage, please take a moment to rate it. Thanks for your support !");
+                // Each button gets the same editor that is applied below.
+                builder.setPositiveButton("Never", new ResetLaunchDataListener(helper, editor));
+                builder.setNegativeButton("Skip", new ResetLaunchCountListener(helper, editor));
+                builder.setNeutralButton("Rate Now ", new RateNowClickListener(helper, editor));
+                AlertDialog rateDialog = builder.create();
+                rateDialog.setOnShowListener(new RatingButtonColorListener(helper, rateDialog));
+                rateDialog.show();
+            }
+            // show() does not block, so the new count is stored here before any dialog button is
+            // pressed.
+            editor.apply();
+        }
+
+//========================== Advertisement Integration ===========================//
+        remoteConfig = g.b();
+        m.a_2 settingsBuilder = new m.a_2();
+        settingsBuilder.a(0L);
+        m configSettings = settingsBuilder.a();
+        g config = remoteConfig;
+        b.d.b.b.e.e.e_2.a(config.c, new b.d.c.n.f_2(config, configSettings));
+        remoteConfig.a(R.xml.remote_config_defaults);
+        // The interstitial is built only inside this callback, so admobInterstitial stays null
+        // until it runs. Every show path checks for null.
+        remoteConfig.a().a(this, task -> {
+            admobInterstitial = new k(MainActivity.this);
+            admobInterstitial.a(remoteConfig.a("admob_full_screen"));
+            e_2 adRequest = new e_2.a_2().a();
+            admobInterstitial.a_5.a(adRequest.a);
+            admobInterstitial.a(new MainAdmobListener(MainActivity.this));
+        });
+//========================== Advertisement Integration ===========================//
+
+    }
+
+    public final void loadFacebookInterstitial()
+    {
+        facebookInterstitial = new InterstitialAd(this, remoteConfig.a("fb_full_screen"));
+        InterstitialAdListener interstitialAdListener = new MainAdListener(MainActivity.this);
+        facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                .withAdListener(interstitialAdListener)
+                .build());
+    }
+
+    /**
+     * Static entry point so code holding only the activity can start the load.
+     */
+    public static void requestFacebookInterstitial(MainActivity activity) {
+        activity.loadFacebookInterstitial();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Intent gbWhatsApp;
+        if (id == R.id.GB_whatsapp) {
+        // Every third tap on this item shows whichever interstitial is ready, admobInterstitial
+        // first. The count goes back to 0 at 3 even if no ad was ready. The activity opens either
+        // way.
+        gbWhatsAppClicks++;
+        if (gbWhatsAppClicks == 3){
+            if (admobInterstitial != null && admobInterstitial.a()){
+                admobInterstitial.a_5.c();
+            } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
+                facebookInterstitial.show();
+            }
+            gbWhatsAppClicks = 0;
+        }
+
+        gbWhatsApp = new Intent(MainActivity.this, GBWhatsApp.class);
+        startActivity(gbWhatsApp);
+        } else if (id == R.id.B_whatsapp) {
+            // Counted apart from gbWhatsAppClicks, with the same every-third-tap rule.
+            businessWhatsAppClicks++;
+            if (businessWhatsAppClicks == 3){
+                if (admobInterstitial != null && admobInterstitial.a()){
+                    admobInterstitial.a_5.c();
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
+                    facebookInterstitial.show();
+                }
+                businessWhatsAppClicks = 0;
+            }
+
+            gbWhatsApp = new Intent(MainActivity.this, BusinessWhatsApp.class);
+            startActivity(gbWhatsApp);
+        } else if (id == R.id.facebook) {
+            gbWhatsApp = new Intent(MainActivity.this, Facebook.class);
+            startActivity(gbWhatsApp);
+        } else if (id == R.id.instagram) {
+            gbWhatsApp = new Intent(MainActivity.this, Instagram.class);
+            startActivity(gbWhatsApp);
+        } else if (id == R.id.twitter) {
+            gbWhatsApp = new Intent(MainActivity.this, Twitter.class);
+            startActivity(gbWhatsApp);
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(Gravity.START);
+        return true;
+    }
+
+    /**
+     * Back always lands here instead of the default behaviour. The activity finishes only through
+     * the OK button.
+     */
+    public void showRateUsDialog() {
+        b.d.b.c.f.k dialog = new b.d.b.c.f.k(this);
+        dialog.setContentView(R.layout.custom_alert_box);
+
+        rateUsButton = (Button) dialog.findViewById(R.id.RATE_US);
+        rateUsButton.setOnClickListener(new MainRateClickListener(this));
+
+        okButton = (Button) dialog.findViewById(R.id.OK);
+        okButton.setOnClickListener(view -> {
+            if (admobInterstitial != null && admobInterstitial.a()){
+                admobInterstitial.a_5.c();
+            } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
+                facebookInterstitial.show();
+            }
+            finish();
+        });
+
+        getWindow().setGravity(Gravity.BOTTOM);
+        dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showRateUsDialog();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * The Context argument is not kept. Pages come only from the fragments and titles lists.
+     */
+    class TabPagerAdapter extends B {
+        public final List<i> fragments;
+        public final List<String> titles;
+
+        public TabPagerAdapter(Context c, a.l.a.o fm) {
+            super(fm);
+            this.fragments = new ArrayList<>();
+            this.titles = new ArrayList<>();
+        }
+
+        @Override
+        public i c(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public int a() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return this.titles.get(position);
+        }
+    }
+}

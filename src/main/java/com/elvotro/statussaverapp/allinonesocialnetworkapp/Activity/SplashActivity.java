@@ -1,0 +1,155 @@
+package com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity;
+
+import a.g.a.b_2;
+import a.g.b.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.social.listeners.SplashAdListener;
+import app.social.listeners.SplashCompleteListener;
+import app.social.listeners.SplashInterstitialListener;
+
+import b.d.b.b.a.e_2;
+import b.d.b.b.a.k;
+import b.d.c.d_2;
+import b.d.c.n.f_2;
+import b.d.c.n.g;
+import b.d.c.n.m;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+public class SplashActivity extends Activity {
+
+    public Context context = this;
+    public String tag = "Splash";
+
+    public k admobInterstitial;
+    public InterstitialAd facebookInterstitial;
+
+    public g remoteConfig;
+
+    /**
+     * Each call replaces any earlier admobInterstitial with a new instance.
+     */
+    public final void loadAdmobInterstitial()
+    {
+        admobInterstitial = new k(SplashActivity.this);
+        admobInterstitial.a(remoteConfig.a("admob_full_screen"));
+        e_2 adRequest = new e_2.a_2().a();
+        admobInterstitial.a_5.a(adRequest.a);
+        admobInterstitial.a(new SplashInterstitialListener(SplashActivity.this));
+    }
+
+    public final void loadFacebookInterstitial()
+    {
+        facebookInterstitial = new InterstitialAd(this, remoteConfig.a("fb_interstitial"));
+        InterstitialAdListener interstitialAdListener = new SplashAdListener(SplashActivity.this);
+        facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
+                .withAdListener(interstitialAdListener)
+                .build());
+    }
+
+    /**
+     * An interstitial is shown only if it has already loaded. Otherwise navigation goes ahead
+     * without one. This runs from several paths: permissions already granted, the permission
+     * result, and API levels below 23.
+     */
+    public void goToMainActivity(){
+        if (admobInterstitial != null && admobInterstitial.a()){
+            admobInterstitial.a_5.c();
+        } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
+            facebookInterstitial.show();
+        }
+
+        Intent i = new Intent(SplashActivity.this, MainActivity.class);
+        i.setFlags(131072);
+        i.setFlags(268435456);
+        i.setFlags(32768);
+        i.setFlags(65536);
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        d_2.a(this);
+        setContentView(R.layout.activity_splash);
+
+        //========================== Advertisement Integration ===========================//
+        remoteConfig = g.b();
+        m.a_2 settingsBuilder = new m.a_2();
+        settingsBuilder.a(0L);
+        m configSettings = settingsBuilder.a();
+        g config = remoteConfig;
+        b.d.b.b.e.e.e_2.a(config.c, new f_2(config, configSettings));
+        remoteConfig.a(R.xml.remote_config_defaults);
+        //========================== Advertisement Integration ===========================//
+
+        if (Build.VERSION.SDK_INT >= 23) {
+            Log.d("TAG", "@@@ IN IF Build.VERSION.SDK_INT >= 23");
+            String[] PERMISSIONS = new String[]{"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            // Checks whether every permission is already granted
+            boolean hasPermissions = true;
+            if (Build.VERSION.SDK_INT >= 23 && context != null) {
+                for (String permission : PERMISSIONS) {
+                    if (a_2.a(context, permission) != 0) {
+                        hasPermissions = false;
+                        break;
+                    }
+                }
+            }
+            if (!hasPermissions) {
+                Log.d("TAG", "@@@ IN IF hasPermissions");
+                // 112 must match the requestCode checked in onRequestPermissionsResult.
+                b_2.a((Activity) context, PERMISSIONS, 112);
+            } else {
+                Log.d("TAG", "@@@ IN ELSE hasPermissions");
+                goToMainActivity();
+            }
+        } else {
+            Log.d("TAG", "@@@ IN ELSE  Build.VERSION.SDK_INT >= 23");
+            goToMainActivity();
+        }
+
+        remoteConfig.a().a(SplashActivity.this, new SplashCompleteListener(SplashActivity.this));
+    }
+
+    public static void requestAdmobInterstitial(SplashActivity activity) {
+        activity.loadAdmobInterstitial();
+    }
+
+    public static void requestFacebookInterstitial(SplashActivity activity) {
+        activity.loadFacebookInterstitial();
+    }
+
+    public static String getTag(SplashActivity activity) {
+        return activity.tag;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 112) {
+            // Only the first result is looked at. The main screen opens whether it was granted or
+            // denied.
+            if (grantResults.length <= 0 || grantResults[0] != 0) {
+                Log.d("TAG", "@@@ PERMISSIONS Denied");
+                Toast.makeText(context, "PERMISSIONS Denied", 1).show();
+            } else {
+                Log.d("TAG", "@@@ PERMISSIONS grant");
+                Toast.makeText(context, "PERMISSIONS ACCEPTED", 1).show();
+            }
+            goToMainActivity();
+        }
+    }
+}

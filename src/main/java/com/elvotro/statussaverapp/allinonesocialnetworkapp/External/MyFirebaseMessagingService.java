@@ -1,0 +1,86 @@
+package com.elvotro.statussaverapp.allinonesocialnetworkapp.External;
+
+import a.g.a.j;
+import a.g.a.l;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.util.Log;
+
+import b.d.c.l.s;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity.MainActivity;
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    public Bitmap bitmap;
+
+    @Override
+    public void a(s remoteMessage) {
+        Log.d("FirebaseMessageService", "From: " + remoteMessage.a.getString("from"));
+        if (remoteMessage.f().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.f());
+        }
+        if (remoteMessage.g() != null) {
+            Log.e("FirebaseMessageService", "Message Notification Body: " + remoteMessage.g().a);
+        }
+        String message = (String) remoteMessage.f().get("message");
+        String imageUrl = (String) remoteMessage.f().get("image");
+        String anotherActivity = (String) remoteMessage.f().get("AnotherActivity");
+        // This download blocks the calling thread. If "image" is absent or the fetch fails, the
+        // result is null and the notification is still posted.
+        this.bitmap = downloadBitmap(imageUrl);
+        Bitmap bitmap = this.bitmap;
+        Intent intent = new Intent(this, MainActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which brings an existing MainActivity forward and
+        // closes the activities above it.
+        intent.addFlags(67108864);
+        intent.putExtra("AnotherActivity", anotherActivity);
+        // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so this intent can be sent only once.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        l builder = new l(this);
+        builder.a(bitmap);
+        builder.O.icon = R.drawable.ic_baseline_notifications_none_24;
+        builder.c(message);
+        j style = new j();
+        style.a(bitmap);
+        builder.a(style);
+        builder.a(true);
+        builder.a(defaultUri);
+        builder.f = activity;
+        ((NotificationManager) getSystemService("notification")).notify(0, builder.a());
+    }
+
+    @Override
+    public void b(String token) {
+        FirebaseInstanceId.e().h();
+        Log.e("FirebaseMessageService", "Refreshed token received");
+    }
+
+    /**
+     * Returns null on any exception, including a null or malformed URL. It also returns null when
+     * the response cannot be decoded as an image.
+     */
+    public Bitmap downloadBitmap(String url) {
+        try {
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.connect();
+            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

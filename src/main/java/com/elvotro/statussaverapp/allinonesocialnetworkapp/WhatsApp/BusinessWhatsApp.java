@@ -1,0 +1,89 @@
+package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp;
+
+import a.b.a.o;
+import a.l.a.B;
+import a.l.a.i;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.status.ui.listeners.BusinessClickListener;
+import app.status.fragment.BusinessPicsFragment;
+import app.status.fragment.BusinessPicsFragment2;
+import app.status.fragment.BusinessVideosFragment;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three-tab status screen. Each fragment is added together with its title, so the same index names
+ * the same tab in both lists.
+ */
+public class BusinessWhatsApp extends o {
+    public static void navigateBack(BusinessWhatsApp businessWhatsApp) {
+        businessWhatsApp.e.a();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_gbwhats_app);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new BusinessClickListener(this));
+        toolbar.setTitle("Business WhatsApp Statuses");
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        // ViewPager raises values below 1 to 1, so one neighbouring page is still kept alive.
+        viewPager.setOffscreenPageLimit(0);
+        a.l.a.o fragmentManager = h();
+        BusinessTabAdapter businessTabAdapter = new BusinessTabAdapter(this, fragmentManager);
+        BusinessPicsFragment businessPicsFragment = new BusinessPicsFragment();
+        // Add each fragment and its title in pairs. The tab count comes from fragments, so a
+        // missing title would throw in a(int).
+        businessTabAdapter.fragments.add(businessPicsFragment);
+        businessTabAdapter.titles.add("Recent Photos");
+        BusinessVideosFragment businessVideosFragment = new BusinessVideosFragment();
+        businessTabAdapter.fragments.add(businessVideosFragment);
+        businessTabAdapter.titles.add("Recent Videos");
+        BusinessPicsFragment2 businessPicsFragment2 = new BusinessPicsFragment2();
+        businessTabAdapter.fragments.add(businessPicsFragment2);
+        businessTabAdapter.titles.add("Collection");
+        viewPager.setAdapter(businessTabAdapter);
+        viewPager.setCurrentItem(0);
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+    }
+
+    /**
+     * Serves pages and titles from two parallel lists that the activity fills before attaching the
+     * adapter. The context argument is not stored.
+     */
+    class BusinessTabAdapter extends B {
+        public final List<i> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public BusinessTabAdapter(Context context, a.l.a.o fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public i c(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public int a() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return this.titles.get(position);
+        }
+    }
+}

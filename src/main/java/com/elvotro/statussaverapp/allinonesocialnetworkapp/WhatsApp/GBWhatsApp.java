@@ -1,0 +1,91 @@
+package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp;
+
+import a.b.a.o;
+import a.l.a.B;
+import a.l.a.i;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.status.ui.listeners.GbClickListener;
+import app.status.fragment.GbPicsFragment;
+import app.status.fragment.GbSavedPicturesFragment;
+import app.status.fragment.GbStatusVideosFragment;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * GBWhatsApp status screen with three tabs. It shares the activity_gbwhats_app layout with the
+ * Business screen.
+ */
+public class GBWhatsApp extends o {
+    public static void navigateBack(GBWhatsApp gbWhatsApp) {
+        gbWhatsApp.e.a();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_gbwhats_app);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new GbClickListener(this));
+        toolbar.setTitle("GBWhatsApp Statuses");
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        // A limit of 0 is raised to 1 by ViewPager, so the adjacent tab stays in memory.
+        viewPager.setOffscreenPageLimit(0);
+        a.l.a.o fragmentManager = h();
+        GBTabAdapter gBTabAdapter = new GBTabAdapter(this, fragmentManager);
+        GbPicsFragment gbPicsFragment = new GbPicsFragment();
+        // The fragments and titles lists must grow together. Page count follows fragments, and
+        // each title is read at the same index.
+        gBTabAdapter.fragments.add(gbPicsFragment);
+        gBTabAdapter.titles.add("Recent Photos");
+        GbStatusVideosFragment gbStatusVideosFragment = new GbStatusVideosFragment();
+        gBTabAdapter.fragments.add(gbStatusVideosFragment);
+        gBTabAdapter.titles.add("Recent Videos");
+        GbSavedPicturesFragment gbSavedPicturesFragment = new GbSavedPicturesFragment();
+        gBTabAdapter.fragments.add(gbSavedPicturesFragment);
+        gBTabAdapter.titles.add("Collection");
+        viewPager.setAdapter(gBTabAdapter);
+        // Setting up the TabLayout only after the adapter is set lets it take the three titles
+        // from it.
+        viewPager.setCurrentItem(0);
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+    }
+
+    /**
+     * Parallel-list pager adapter. The order of entries is the tab order, and the context argument
+     * is ignored.
+     */
+    class GBTabAdapter extends B {
+        public final List<i> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public GBTabAdapter(Context context, a.l.a.o fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public i c(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public int a() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return this.titles.get(position);
+        }
+    }
+}
