@@ -1,0 +1,104 @@
+// Stand-in for Firebase Remote Config (no registry serves it here): values come from the
+// defaults XML the app sets; there is no config server, so a fetch never brings anything new.
+package b.d.c.n;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import b.d.c.d_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class g {
+    private static g instance;
+
+    /** Runs config work (such as applying settings) off the main thread. */
+    public final Executor c = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "remote-config");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Context context;
+    private volatile Map<String, String> defaults = Collections.emptyMap();
+    private volatile long minimumFetchIntervalSeconds;
+
+    private g(Context context) {
+        this.context = context;
+    }
+
+    /** The instance for the app-wide Firebase started by d_2.a(context). */
+    public static synchronized g b() {
+        if (instance == null || instance.context != d_2.context()) {
+            instance = new g(d_2.context());
+        }
+        return instance;
+    }
+
+    /** Reads <defaultsMap><entry><key>k</key><value>v</value></entry>... and makes it the defaults. */
+    public void a(int xmlResId) {
+        Map<String, String> values = new HashMap<>();
+        XmlResourceParser parser = context.getResources().getXml(xmlResId);
+        try {
+            String tag = null;
+            String key = null;
+            String value = null;
+            int event = parser.getEventType();
+            while (event != XmlPullParser.END_DOCUMENT) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                    if ("entry".equals(tag)) {
+                        key = null;
+                        value = null;
+                    }
+                } else if (event == XmlPullParser.TEXT) {
+                    if ("key".equals(tag)) {
+                        key = parser.getText().trim();
+                    } else if ("value".equals(tag)) {
+                        value = parser.getText();
+                    }
+                } else if (event == XmlPullParser.END_TAG) {
+                    if ("entry".equals(parser.getName()) && key != null) {
+                        values.put(key, value != null ? value : "");
+                    }
+                    tag = null;
+                }
+                event = parser.next();
+            }
+        } catch (Exception e) {
+            Log.e("RemoteConfig", "Could not read the defaults XML " + xmlResId, e);
+        } finally {
+            parser.close();
+        }
+        defaults = Collections.unmodifiableMap(values);
+    }
+
+    /** The value for the key, or "" when there is none. */
+    public String a(String key) {
+        String value = defaults.get(key);
+        return value != null ? value : "";
+    }
+
+    /**
+     * Fetch and activate. There is no config server, so nothing new is ever activated: the task
+     * completes with false and the defaults stay in force.
+     */
+    public Task<Boolean> a() {
+        return Tasks.forResult(false);
+    }
+
+    /** Applies settings; called by f_2. */
+    void a(m settings) {
+        minimumFetchIntervalSeconds = settings.a;
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the Firebase Cloud Messaging service (no registry serves Firebase here):
+// turns the intent it is started with into a(message), run off the main thread, or b(token).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import b.d.c.l.s;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class FirebaseMessagingService extends Service {
+    static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "firebase-messaging");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Called with each message received, on a background thread. */
+    public void a(s message) {
+    }
+
+    /** Called with a new token. */
+    public void b(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
+            b(intent.getStringExtra("token"));
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        s message = new s(extras);
+        executor.execute(() -> {
+            try {
+                a(message);
+            } finally {
+                mainHandler.post(() -> stopSelf(startId));
+            }
+        });
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+}
