@@ -22,7 +22,7 @@ public class TwitterHandler extends Handler {
     public void handleMessage(Message message) {
         // Message 1 is sent by the back key listener
         if (message.what == 1) {
-            Twitter.goBackToLastNonEmptyPage(activity);
+            Twitter.goBackToNonBlankPage(activity);
         }
     }
 }

@@ -29,7 +29,7 @@ public class TwitterWebViewClient extends WebViewClient {
         // Hide progress bar
         Twitter.getProgressBar(activity).setVisibility(View.GONE);
         // Stop refreshing
-        Twitter.getSwipeRefresh(activity).setRefreshing(false);
+        Twitter.getSwipeRefreshLayout(activity).setRefreshing(false);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.status.fragment;
 
 /**
- * Posted as a Runnable; calls refreshStatuses on the fragment when run.
+ * Posted as a Runnable; calls loadStatuses on the fragment when run.
  */
 public class GbMediaReloader implements Runnable {
     public final GbSavedPicturesFragment fragment;
@@ -12,6 +12,6 @@ public class GbMediaReloader implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshStatuses();
+        fragment.loadStatuses();
     }
 }

@@ -40,7 +40,7 @@ public class GbSavedPicturesFragment extends Fragment implements SwipeRefreshLay
         // Handler() binds to the calling thread's looper, so loadStatuses runs on the UI thread
         // 100 ms later. It has to run there because it touches views and calls execute().
         final Handler handler = new Handler();
-        handler.postDelayed(new GbPicturesRefresher(this), 100);
+        handler.postDelayed(new GbMediaReloader(this), 100);
 
     }
 

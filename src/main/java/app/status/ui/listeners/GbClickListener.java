@@ -5,18 +5,18 @@ import android.view.View;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.GBWhatsApp;
 
 /**
- * Click listener that calls GBWhatsApp.refreshStatuses.
+ * Toolbar navigation listener that goes back through GBWhatsApp.navigateBack.
  */
 public class GbClickListener implements View.OnClickListener {
     public final GBWhatsApp app;
 
     /**
-     * Holds the instance that each click passes to the static GBWhatsApp.refreshStatuses call.
+     * Holds the instance that each click passes to the static GBWhatsApp.navigateBack call.
      */
     public GbClickListener(GBWhatsApp app) { this.app = app; }
 
     @Override
     public void onClick(View v) {
-        GBWhatsApp.refreshStatuses(app);
+        GBWhatsApp.navigateBack(app);
     }
 }
