@@ -3,6 +3,7 @@ package app.rating.dialogs;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -30,10 +31,10 @@ public class RatingSnackbarHelper {
      */
     public static void showSnackbar(String content, View view) {
         // Create the Snackbar with the given content and set the duration to LENGTH_LONG
-        Snackbar snackbar = Snackbar.a(view, content, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(view, content, Snackbar.LENGTH_LONG);
 
         // Get the SnackbarContentLayout within the Snackbar and its action view
-        TextView textView = ((SnackbarContentLayout) snackbar.g.getChildAt(0)).getActionView();
+        TextView textView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
 
         TextUtils.isEmpty("Action");
         // Hide the action view and mark the Snackbar as having no action
@@ -41,9 +42,9 @@ public class RatingSnackbarHelper {
         // The listener is removed as well, so the action view carries no action even if made
         // visible again.
         textView.setOnClickListener(null);
-        snackbar.y = false;
+        snackbar.setAction("Action", null);
 
         // Show the Snackbar
-        snackbar.i();
+        snackbar.show();
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adapter that forwards its calls to the wrapped adapter.
  */
-public class AdapterWrapper extends RecyclerView.Adapter {
+public abstract class AdapterWrapper extends RecyclerView.Adapter {
 
     public final RecyclerView.Adapter adapter;
 
@@ -17,8 +17,8 @@ public class AdapterWrapper extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        adapter.d(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        adapter.onViewRecycled(holder);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class AdapterWrapper extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recycler) {
-        adapter.a(recycler);
+    public void onAttachedToRecyclerView(RecyclerView recycler) {
+        adapter.onAttachedToRecyclerView(recycler);
     }
 
     @Override
@@ -51,17 +51,17 @@ public class AdapterWrapper extends RecyclerView.Adapter {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        adapter.b(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        adapter.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void b(RecyclerView recycler) {
-        adapter.b(recycler);
+    public void onDetachedFromRecyclerView(RecyclerView recycler) {
+        adapter.onDetachedFromRecyclerView(recycler);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        adapter.c(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        adapter.onViewDetachedFromWindow(holder);
     }
 }

@@ -19,16 +19,16 @@ public class DataObserverBridge extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        wrapper.a_5.b();
+        wrapper.notifyDataSetChanged();
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        wrapper.a_5.b(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        wrapper.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        wrapper.a_5.a(positionStart, itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        wrapper.notifyItemRangeChanged(positionStart, itemCount);
     }
 }

@@ -1,11 +1,14 @@
 package app.social.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity.SplashActivity;
 
 /**
  * Completion listener for a Boolean task that notifies the splash activity.
  */
-public class SplashCompleteListener implements b.d.b.b.l.c_2<Boolean> {
+public class SplashCompleteListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
     public SplashCompleteListener(SplashActivity activity) {
@@ -13,9 +16,9 @@ public class SplashCompleteListener implements b.d.b.b.l.c_2<Boolean> {
     }
 
     @Override
-    public void a(b.d.b.b.l.h<Boolean> task) {
+    public void onComplete(Task<Boolean> task) {
         // The task's Boolean result is never read; the interstitial load is requested whatever the
         // outcome.
-        SplashActivity.callLoadAdmobInterstitial(activity);
+        SplashActivity.requestAdmobInterstitial(activity);
     }
 }

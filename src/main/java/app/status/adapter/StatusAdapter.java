@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.status.model.StatusItem;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
@@ -71,7 +71,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
         StatusItem item = items.get(position);
-        ImageLoader.with(context).load(item.path).into( statusViewHolder.image);
+        Glide.with(context).load(item.path).into( statusViewHolder.image);
         Log.e("position", "" + position);
 
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.model.StatusItem;
 
+import com.bumptech.glide.Glide;
+
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
         StatusItem statusItem = items.get(position);
-        b.c.a.b_2.c(this.context).a(statusItem.path).a(videoViewHolder.thumbnail);
+        Glide.with(this.context).load(statusItem.path).into(videoViewHolder.thumbnail);
         // Save and share are each bound twice, on the layout and on its button, so either tap
         // target triggers the same kind of action.
         videoViewHolder.downloadLayout.setOnClickListener(new SaveWhatsAppClickListener(this, position));

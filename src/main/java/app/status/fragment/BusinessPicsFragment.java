@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * swipe-to-refresh.
  */
 @SuppressLint("StaticFieldLeak")
-public class BusinessPicsFragment extends a.l.a.i implements SwipeRefreshLayout.OnRefreshListener {
+public class BusinessPicsFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArrayList<StatusItem> statusList;
     public SwipeRefreshLayout swipeRefresh;
@@ -35,7 +35,7 @@ public class BusinessPicsFragment extends a.l.a.i implements SwipeRefreshLayout.
     public String adKey = "fb_native";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whats_app_status_pics, container, false);
         recyclerView = rootView.findViewById(R.id.rv_status);
         swipeRefresh = rootView.findViewById(R.id.contentView);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows one status folder as a two-column grid and reloads it on swipe to refresh.
  */
-public class BusinessPicsFragment2 extends a.l.a.i implements SwipeRefreshLayout.OnRefreshListener {
+public class BusinessPicsFragment2 extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArrayList<StatusItem> statusList;
     public TextView emptyText;
@@ -66,7 +66,7 @@ public class BusinessPicsFragment2 extends a.l.a.i implements SwipeRefreshLayout
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whats_app_save_pictures, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);

@@ -79,12 +79,12 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
         RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));
 
         // Two columns. The same manager is given to the ad config so both work on one grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.h(), 2);
-        ImageStatusAdapter adapter = new ImageStatusAdapter(fragment.h(), fragment.getStatusList());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
+        ImageStatusAdapter adapter = new ImageStatusAdapter(fragment.getActivity(), fragment.getStatusList());
         RecyclerView.Adapter adapter1 = adapter;
 
         ConnectivityManager cm =
-                (ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null &&
@@ -94,9 +94,9 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
         if(isConnected) {
             NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter1);
             NativeAdAdapter.AdConfig adConfig = builder.config;
-            adConfig.repeatPattern = 2;
+            adConfig.adInterval = 2;
             adConfig.layoutManager = gridLayoutManager;
-            adapter1 = builder.build2();
+            adapter1 = builder.build();
         }
 
         recyclerView.setAdapter(adapter1);

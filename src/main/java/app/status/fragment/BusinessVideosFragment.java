@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows one video status folder as a two-column grid and reloads it on swipe to refresh.
  */
-public class BusinessVideosFragment extends a.l.a.i implements SwipeRefreshLayout.OnRefreshListener {
+public class BusinessVideosFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArrayList<StatusItem> statusList;
     public TextView emptyText;
@@ -66,7 +66,7 @@ public class BusinessVideosFragment extends a.l.a.i implements SwipeRefreshLayou
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whats_app_status_videos, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows one image status folder as a two-column grid and reloads it on swipe to refresh.
  */
-public class GbPicsFragment extends a.l.a.i implements SwipeRefreshLayout.OnRefreshListener {
+public class GbPicsFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArrayList<StatusItem> statusList;
     public TextView emptyText;
@@ -69,7 +69,7 @@ public class GbPicsFragment extends a.l.a.i implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whats_app_status_pics, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);

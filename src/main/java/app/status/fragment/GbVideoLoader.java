@@ -65,11 +65,11 @@ public class GbVideoLoader extends AsyncTask<Void, Void, Void> {
         }
         // The list is looked up again by rv_status in the same rootView.
         fragment.setRecyclerView(fragment.getRootView().findViewById(R.id.rv_status));
-        GridLayoutManager layoutManager = new GridLayoutManager(fragment.h(), 2);
-        RecyclerView.Adapter adapter = new VideoAdapter(fragment.h(), fragment.getStatusItems());
+        GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
+        RecyclerView.Adapter adapter = new VideoAdapter(fragment.getActivity(), fragment.getStatusItems());
 
         ConnectivityManager cm =
-                (ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // With no active network, the plain VideoAdapter is used without the NativeAdAdapter
         // wrapper.
@@ -78,7 +78,7 @@ public class GbVideoLoader extends AsyncTask<Void, Void, Void> {
                 activeNetwork.isConnected();
         if (isConnected) {
             NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter);
-            NativeAdAdapter.Config config = builder.config;
+            NativeAdAdapter.AdConfig config = builder.config;
             config.adInterval = 2;
             // The wrapper gets the same grid manager that is set on the list below.
             config.layoutManager = layoutManager;

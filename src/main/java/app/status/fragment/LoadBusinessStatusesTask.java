@@ -64,11 +64,11 @@ public class LoadBusinessStatusesTask extends AsyncTask<Void, Void, Void> {
         }
         // The RecyclerView is looked up again from rootView and stored back on the fragment.
         BusinessPicsFragment.setRecyclerView(fragment, (RecyclerView) BusinessPicsFragment.getRootView(fragment).findViewById(R.id.rv_status));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.h(), 2);
-        RecyclerView.Adapter adapter = new StatusAdapter(fragment.h(), BusinessPicsFragment.getStatusList(fragment));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
+        RecyclerView.Adapter adapter = new StatusAdapter(fragment.getActivity(), BusinessPicsFragment.getStatusList(fragment));
         // The ad wrapper is used only when a connected network is reported. Offline, the plain
         // StatusAdapter is set.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.h().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(BusinessPicsFragment.getRemoteConfig(fragment).a(BusinessPicsFragment.getAdKey(fragment)), adapter);
             builder.config.adInterval = 2;

@@ -68,10 +68,10 @@ public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
         // The view is looked up here, on the main thread, only after the background scan has
         // finished.
         WhatsAppVideosFragment.setRecyclerView(owner, WhatsAppVideosFragment.getRootView(owner).findViewById(R.id.rv_status));
-        GridLayoutManager videoStatusLayoutManager = new GridLayoutManager(owner.h(), 2);
-        RecyclerView.Adapter adapter = new VideoAdapter(owner.h(), WhatsAppVideosFragment.getStatusList(owner));
+        GridLayoutManager videoStatusLayoutManager = new GridLayoutManager(owner.getActivity(), 2);
+        RecyclerView.Adapter adapter = new VideoAdapter(owner.getActivity(), WhatsAppVideosFragment.getStatusList(owner));
 
-        ConnectivityManager cm = (ConnectivityManager) owner.h().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) owner.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network gives null, which counts as offline.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
@@ -81,13 +81,13 @@ public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
             String adId = WhatsAppVideosFragment.getRemoteConfig(owner).a(WhatsAppVideosFragment.getAdKey(owner));
 
             NativeAdAdapter.AdAdapterBuilder adAdapterBuilder = NativeAdAdapter.AdAdapterBuilder.create(adId, adapter);
-            NativeAdAdapter.AdConfig config = adAdapterBuilder.adConfig;
+            NativeAdAdapter.AdConfig config = adAdapterBuilder.config;
             config.adInterval = 2;
             // The ad adapter gets the same GridLayoutManager that is set on the recycler view
             // below.
             config.layoutManager = videoStatusLayoutManager;
             // When offline, the plain VideoAdapter is kept.
-            adapter = adAdapterBuilder.build2();
+            adapter = adAdapterBuilder.build();
         }
 
         WhatsAppVideosFragment.getRecyclerView(owner).setAdapter(adapter);

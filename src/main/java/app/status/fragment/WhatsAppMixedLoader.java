@@ -65,11 +65,11 @@ public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
             fragment.getEmptyView().setText("No Status Available \n Check Out some Status & come back again...");
         }
         fragment.setRecyclerView(fragment.getRootView().findViewById(R.id.rv_status));
-        GridLayoutManager layoutManager = new GridLayoutManager(fragment.h(), 2);
-        RecyclerView.Adapter adapter = new ImageStatusAdapter(fragment.h(), fragment.getStatusItems());
+        GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
+        RecyclerView.Adapter adapter = new ImageStatusAdapter(fragment.getActivity(), fragment.getStatusItems());
 
         ConnectivityManager cm =
-                (ConnectivityManager) fragment.l().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // With no active network, the plain ImageStatusAdapter is used without the NativeAdAdapter
         // wrapper.
@@ -78,7 +78,7 @@ public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
                 activeNetwork.isConnected();
         if (isConnected) {
             NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter);
-            NativeAdAdapter.Config config = builder.config;
+            NativeAdAdapter.AdConfig config = builder.config;
             config.adInterval = 2;
             // The wrapper gets the same grid manager that is set on the list below.
             config.layoutManager = layoutManager;

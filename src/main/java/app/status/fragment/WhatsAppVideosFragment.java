@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * loading, and reloads on swipe-to-refresh.
  */
 @SuppressLint("StaticFieldLeak")
-public class WhatsAppVideosFragment extends a.l.a.i implements SwipeRefreshLayout.OnRefreshListener {
+public class WhatsAppVideosFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArrayList<StatusItem> statusList;
     public SwipeRefreshLayout swipeRefresh;
@@ -34,7 +34,7 @@ public class WhatsAppVideosFragment extends a.l.a.i implements SwipeRefreshLayou
     public String adKey = "fb_native";
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_whats_app_status_videos, viewGroup, false);
         this.rootView = inflate;
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_status);

@@ -1,8 +1,11 @@
 package app.viewer.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.ImageViewerActivity;
 
-public class ImageTaskCompleteListener implements b.d.b.b.l.c_2<Boolean> {
+public class ImageTaskCompleteListener implements OnCompleteListener<Boolean> {
     public final ImageViewerActivity activity;
 
     public ImageTaskCompleteListener(ImageViewerActivity activity) {
@@ -10,7 +13,7 @@ public class ImageTaskCompleteListener implements b.d.b.b.l.c_2<Boolean> {
     }
 
     @Override
-    public void a(b.d.b.b.l.h<Boolean> task) {
+    public void onComplete(Task<Boolean> task) {
         ImageViewerActivity.handleTaskComplete(activity);
     }
 }

@@ -1,6 +1,6 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity;
 
-import a.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +22,7 @@ import app.social.listeners.InstagramWebViewClient;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 
-public class Instagram extends o
+public class Instagram extends AppCompatActivity
 {
     public WebView webView;
     public Handler handler = new InstagramHandler(this);
@@ -98,7 +98,7 @@ public class Instagram extends o
             // this goes back 2 steps to home.
             if (!pageUrl.equals("about:blank")) {
                 instagram.webView.goBackOrForward(CurrentIndex);
-                Log.e("tag", "first non empty" + mWebBackForwardList.getItemAtIndex(-CurrentIndex).getUrl());
+                Log.e("tag", "first non empty" + pageUrl);
                 break;
             }
             CurrentIndex--;

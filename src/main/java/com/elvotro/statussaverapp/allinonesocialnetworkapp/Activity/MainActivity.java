@@ -1,10 +1,11 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity;
 
-import a.b.a.c_2;
-import a.b.a.o;
-import a.b.c.a.f_2;
-import a.l.a.B;
-import a.l.a.i;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -45,13 +46,14 @@ import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.GBWhatsApp;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public NavigationView navigationView;
     /**
      * Static, so these counts are shared by every MainActivity instance and survive recreating the
@@ -79,38 +81,27 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         setContentView(R.layout.navigationview);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Must run before any InterstitialAd is built in loadFacebookInterstitial.
         AudienceNetworkAds.initialize(this);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-        c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
 
         // Colour the toggle icon white
-        f_2 toggleIcon = toggle.c;
+        DrawerArrowDrawable toggleIcon = toggle.getDrawerArrowDrawable();
         int iconColor = getResources().getColor(R.color.white);
         // The icon is invalidated only when its colour actually changes, which avoids a needless
         // redraw.
-        if (iconColor != toggleIcon.b.getColor()) {
-            toggleIcon.b.setColor(iconColor);
-            toggleIcon.invalidateSelf();
+        if (iconColor != toggleIcon.getColor()) {
+            toggleIcon.setColor(iconColor);
         }
 
         // Bring the toggle icon in line with the drawer state
-        toggle.a(toggle.b.f(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            f_2 indicator = toggle.c;
-            int description = toggle.b.f(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a_5.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a_5.a(indicator, description);
-        }
+        toggle.syncState();
         this.navigationView.setNavigationItemSelectedListener(this);
 
         ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
@@ -125,7 +116,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         // fragments and titles are parallel lists. Add to both in the same order, or a title lands
         // on the wrong tab or the lookup goes out of range.
-        TabPagerAdapter adapter = new TabPagerAdapter(this, h());
+        TabPagerAdapter adapter = new TabPagerAdapter(this, getSupportFragmentManager());
         WhatsAppStatusPicsFragment photos = new WhatsAppStatusPicsFragment();
         adapter.fragments.add(photos);
         adapter.titles.add("Recent Photos");
@@ -187,7 +178,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         remoteConfig.a(R.xml.remote_config_defaults);
         // The interstitial is built only inside this callback, so admobInterstitial stays null
         // until it runs. Every show path checks for null.
-        remoteConfig.a().a(this, task -> {
+        remoteConfig.a().addOnCompleteListener(this, task -> {
             admobInterstitial = new k(MainActivity.this);
             admobInterstitial.a(remoteConfig.a("admob_full_screen"));
             e_2 adRequest = new e_2.a_2().a();
@@ -258,7 +249,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
             gbWhatsApp = new Intent(MainActivity.this, Twitter.class);
             startActivity(gbWhatsApp);
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
@@ -267,7 +258,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
      * the OK button.
      */
     public void showRateUsDialog() {
-        b.d.b.c.f.k dialog = new b.d.b.c.f.k(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(R.layout.custom_alert_box);
 
         rateUsButton = (Button) dialog.findViewById(R.id.RATE_US);
@@ -300,28 +291,28 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     /**
      * The Context argument is not kept. Pages come only from the fragments and titles lists.
      */
-    class TabPagerAdapter extends B {
-        public final List<i> fragments;
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments;
         public final List<String> titles;
 
-        public TabPagerAdapter(Context c, a.l.a.o fm) {
+        public TabPagerAdapter(Context c, FragmentManager fm) {
             super(fm);
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
         }
 
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }

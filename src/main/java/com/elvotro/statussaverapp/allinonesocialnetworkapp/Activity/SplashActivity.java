@@ -1,7 +1,7 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity;
 
-import a.g.a.b_2;
-import a.g.b.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -102,7 +102,7 @@ public class SplashActivity extends Activity {
             boolean hasPermissions = true;
             if (Build.VERSION.SDK_INT >= 23 && context != null) {
                 for (String permission : PERMISSIONS) {
-                    if (a_2.a(context, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                         hasPermissions = false;
                         break;
                     }
@@ -111,7 +111,7 @@ public class SplashActivity extends Activity {
             if (!hasPermissions) {
                 Log.d("TAG", "@@@ IN IF hasPermissions");
                 // 112 must match the requestCode checked in onRequestPermissionsResult.
-                b_2.a((Activity) context, PERMISSIONS, 112);
+                ActivityCompat.requestPermissions((Activity) context, PERMISSIONS, 112);
             } else {
                 Log.d("TAG", "@@@ IN ELSE hasPermissions");
                 goToMainActivity();
@@ -121,7 +121,7 @@ public class SplashActivity extends Activity {
             goToMainActivity();
         }
 
-        remoteConfig.a().a(SplashActivity.this, new SplashCompleteListener(SplashActivity.this));
+        remoteConfig.a().addOnCompleteListener(SplashActivity.this, new SplashCompleteListener(SplashActivity.this));
     }
 
     public static void requestAdmobInterstitial(SplashActivity activity) {

@@ -1,6 +1,6 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity;
 
-import a.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +27,7 @@ import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
  * Shows the mobile Twitter site in a WebView with pull-to-refresh. It reuses the fragment_facebook
  * layout, so the view ids are the Facebook ones.
  */
-public class Twitter extends o {
+public class Twitter extends AppCompatActivity {
     public WebView webView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public View progressBar;

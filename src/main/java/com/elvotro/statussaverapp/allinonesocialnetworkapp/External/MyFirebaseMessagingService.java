@@ -1,7 +1,6 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.External;
 
-import a.g.a.j;
-import a.g.a.l;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -49,17 +48,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so this intent can be sent only once.
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        l builder = new l(this);
-        builder.a(bitmap);
-        builder.O.icon = R.drawable.ic_baseline_notifications_none_24;
-        builder.c(message);
-        j style = new j();
-        style.a(bitmap);
-        builder.a(style);
-        builder.a(true);
-        builder.a(defaultUri);
-        builder.f = activity;
-        ((NotificationManager) getSystemService("notification")).notify(0, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setLargeIcon(bitmap);
+        builder.setSmallIcon(R.drawable.ic_baseline_notifications_none_24);
+        builder.setContentText(message);
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(bitmap);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
+        builder.setSound(defaultUri);
+        builder.setContentIntent(activity);
+        ((NotificationManager) getSystemService("notification")).notify(0, builder.build());
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp;
 
-import a.b.a.o;
-import a.l.a.B;
-import a.l.a.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,9 +26,9 @@ import java.util.List;
  * Three-tab status screen. Each fragment is added together with its title, so the same index names
  * the same tab in both lists.
  */
-public class BusinessWhatsApp extends o {
+public class BusinessWhatsApp extends AppCompatActivity {
     public static void navigateBack(BusinessWhatsApp businessWhatsApp) {
-        businessWhatsApp.e.a();
+        businessWhatsApp.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -41,7 +42,7 @@ public class BusinessWhatsApp extends o {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         // ViewPager raises values below 1 to 1, so one neighbouring page is still kept alive.
         viewPager.setOffscreenPageLimit(0);
-        a.l.a.o fragmentManager = h();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BusinessTabAdapter businessTabAdapter = new BusinessTabAdapter(this, fragmentManager);
         BusinessPicsFragment businessPicsFragment = new BusinessPicsFragment();
         // Add each fragment and its title in pairs. The tab count comes from fragments, so a
@@ -63,26 +64,26 @@ public class BusinessWhatsApp extends o {
      * Serves pages and titles from two parallel lists that the activity fills before attaching the
      * adapter. The context argument is not stored.
      */
-    class BusinessTabAdapter extends B {
-        public final List<i> fragments = new ArrayList<>();
+    class BusinessTabAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public BusinessTabAdapter(Context context, a.l.a.o fragmentManager) {
+        public BusinessTabAdapter(Context context, FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }

@@ -1,8 +1,9 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp;
 
-import a.b.a.o;
-import a.l.a.B;
-import a.l.a.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,9 +26,9 @@ import java.util.List;
  * GBWhatsApp status screen with three tabs. It shares the activity_gbwhats_app layout with the
  * Business screen.
  */
-public class GBWhatsApp extends o {
+public class GBWhatsApp extends AppCompatActivity {
     public static void navigateBack(GBWhatsApp gbWhatsApp) {
-        gbWhatsApp.e.a();
+        gbWhatsApp.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -41,7 +42,7 @@ public class GBWhatsApp extends o {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         // A limit of 0 is raised to 1 by ViewPager, so the adjacent tab stays in memory.
         viewPager.setOffscreenPageLimit(0);
-        a.l.a.o fragmentManager = h();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         GBTabAdapter gBTabAdapter = new GBTabAdapter(this, fragmentManager);
         GbPicsFragment gbPicsFragment = new GbPicsFragment();
         // The fragments and titles lists must grow together. Page count follows fragments, and
@@ -65,26 +66,26 @@ public class GBWhatsApp extends o {
      * Parallel-list pager adapter. The order of entries is the tab order, and the context argument
      * is ignored.
      */
-    class GBTabAdapter extends B {
-        public final List<i> fragments = new ArrayList<>();
+    class GBTabAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public GBTabAdapter(Context context, a.l.a.o fragmentManager) {
+        public GBTabAdapter(Context context, FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }
