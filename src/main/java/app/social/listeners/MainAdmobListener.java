@@ -1,0 +1,22 @@
+package app.social.listeners;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity.MainActivity;
+
+/**
+ * AdMob listener for MainActivity's interstitial: a failed load falls back to the Facebook one.
+ */
+public class MainAdmobListener extends b.d.b.b.a.c_2 {
+    public final MainActivity activity;
+
+    public MainAdmobListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the error-code callback is overridden, so one failure starts one Facebook load.
+     */
+    @Override
+    public void a(int errorCode) {
+        MainActivity.requestFacebookInterstitial(activity);
+    }
+}

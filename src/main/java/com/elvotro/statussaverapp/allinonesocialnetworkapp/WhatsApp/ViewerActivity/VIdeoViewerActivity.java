@@ -1,0 +1,226 @@
+package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.viewer.listeners.VideoAdErrorListener;
+import app.viewer.listeners.VideoCloseClickListener;
+import app.viewer.listeners.VideoOpenClickListener;
+import app.viewer.listeners.VideoPlayClickListener;
+import app.viewer.listeners.VideoPreparedListener;
+import app.viewer.listeners.VideoSaveClickListener;
+import app.viewer.listeners.VideoSendClickListener;
+import app.viewer.listeners.VideoShareClickListener;
+import app.viewer.listeners.VideoShareTextClickListener;
+import app.viewer.listeners.VideoTaskCompleteListener;
+
+import b.d.b.b.a.e_2;
+import b.d.b.b.a.k;
+import b.d.c.n.f_2;
+import b.d.c.n.g;
+import b.d.c.n.m;
+
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.facebook.ads.InterstitialAd;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/**
+ * Plays a video status full screen, resuming where it was paused, with close, save, share and
+ * send-to-WhatsApp controls. Extras: "video" the path, "type" "0"/"1"/"2", "atype" "1" from the
+ * recent tabs, "0" from a Collection.
+ */
+public class VIdeoViewerActivity extends AppCompatActivity {
+    public String filePath;
+    public String fileName;
+    public String shareTarget;
+    // The "type" extra: "0", "1" or "2".
+    private String statusType;
+
+    public k admobInterstitial;
+    public InterstitialAd facebookInterstitial;
+
+    public g remoteConfig;
+
+    public VideoView videoView;
+    // Where playback was when the activity was paused; VideoPreparedListener seeks back to it.
+    public int playbackPosition = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_video_viewer);
+
+        Intent intent = getIntent();
+        filePath = intent.getStringExtra("video");
+        statusType = intent.getStringExtra("type");
+        String atype = intent.getStringExtra("atype");
+        fileName = new File(filePath).getName();
+        shareTarget = getShareTarget(statusType);
+
+        videoView = findViewById(R.id.viewer_video);
+        videoView.setVideoPath(filePath);
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+
+        findViewById(R.id.viewer_close).setOnClickListener(new VideoCloseClickListener(this));
+        findViewById(R.id.viewer_close_text).setOnClickListener(new VideoCloseClickListener(this));
+        findViewById(R.id.viewer_save).setOnClickListener(new VideoOpenClickListener(this));
+        findViewById(R.id.viewer_save_text).setOnClickListener(new VideoPlayClickListener(this));
+        findViewById(R.id.viewer_share).setOnClickListener(new VideoShareClickListener(this));
+        findViewById(R.id.viewer_share_text).setOnClickListener(new VideoSaveClickListener(this));
+        findViewById(R.id.viewer_send).setOnClickListener(new VideoSendClickListener(this));
+        findViewById(R.id.viewer_send_text).setOnClickListener(new VideoShareTextClickListener(this));
+
+        // From a Collection the file already lives in the save folder, so there is nothing to save.
+        if ("0".equals(atype)) {
+            findViewById(R.id.viewer_save).setVisibility(View.GONE);
+            findViewById(R.id.viewer_save_text).setVisibility(View.GONE);
+        }
+
+//========================== Advertisement Integration ===========================//
+        remoteConfig = g.b();
+        m.a_2 settingsBuilder = new m.a_2();
+        settingsBuilder.a(0L);
+        m configSettings = settingsBuilder.a();
+        g config = remoteConfig;
+        b.d.b.b.e.e.e_2.a(config.c, new f_2(config, configSettings));
+        remoteConfig.a(R.xml.remote_config_defaults);
+        // The interstitial is built only when the fetch completes, so admobInterstitial stays
+        // null until then. The close listener checks for null.
+        remoteConfig.a().addOnCompleteListener(this, new VideoTaskCompleteListener(this));
+//========================== Advertisement Integration ===========================//
+    }
+
+    /**
+     * Keeps the position for VideoPreparedListener, which seeks back to it when the video is
+     * prepared again.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        playbackPosition = videoView.getCurrentPosition();
+        videoView.pause();
+    }
+
+    public static int getPlaybackPosition(VIdeoViewerActivity activity) {
+        return activity.playbackPosition;
+    }
+
+    /**
+     * The package of the type's WhatsApp: 0 WhatsApp, 1 GBWhatsApp, 2 WhatsApp Business; WhatsApp
+     * for anything else.
+     */
+    private static String getShareTarget(String type) {
+        if ("1".equals(type)) {
+            return "com.gbwhatsapp";
+        } else if ("2".equals(type)) {
+            return "com.whatsapp.w4b";
+        }
+        return "com.whatsapp";
+    }
+
+    /**
+     * The save folder of the type, as the grids map it; "" for an unknown type.
+     */
+    private static String getSaveFolder(String type) {
+        if ("0".equals(type)) {
+            return "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+        } else if ("1".equals(type)) {
+            return "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+        } else if ("2".equals(type)) {
+            return "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
+        }
+        return "";
+    }
+
+    /**
+     * Copies path into the type's save folder under name. A file that already is the copy is left
+     * alone: opening it for output would truncate it.
+     */
+    public void downloadFile(String path, String name) {
+        File source = new File(path);
+        File dest = new File(getSaveFolder(statusType), name);
+        FileChannel src = null;
+        FileChannel dst = null;
+        try {
+            if (dest.getCanonicalPath().equals(source.getCanonicalPath())) {
+                Toast.makeText(this, "Already saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!dest.getParentFile().exists()) {
+                dest.getParentFile().mkdirs();
+            }
+            try {
+                src = new FileInputStream(source).getChannel();
+                dst = new FileOutputStream(dest).getChannel();
+                dst.transferFrom(src, 0, src.size());
+            } finally {
+                if (src != null) {
+                    src.close();
+                }
+                if (dst != null) {
+                    dst.close();
+                }
+            }
+            Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Failed to save: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void shareFile(String type, String path) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
+    /**
+     * Sends straight to the target package, without a chooser.
+     */
+    public void shareFileTo(String type, String path, String target) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.setPackage(target);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Runs when the remote config fetch completes; loads the AdMob interstitial.
+     */
+    public static void handleTaskComplete(VIdeoViewerActivity activity) {
+        activity.admobInterstitial = new k(activity);
+        activity.admobInterstitial.a(activity.remoteConfig.a("admob_full_screen"));
+        e_2 adRequest = new e_2.a_2().a();
+        activity.admobInterstitial.a_5.a(adRequest.a);
+        activity.admobInterstitial.a(new VideoAdErrorListener(activity));
+    }
+
+    /**
+     * Runs when the AdMob load fails; loads the Facebook interstitial instead.
+     */
+    public static void handleAdLoadFailure(VIdeoViewerActivity activity) {
+        activity.facebookInterstitial = new InterstitialAd(activity, activity.remoteConfig.a("fb_full_screen"));
+        // Loaded without a listener: its events need no handling here.
+        activity.facebookInterstitial.loadAd(activity.facebookInterstitial.buildLoadAdConfig().build());
+    }
+}
