@@ -1,5 +1,6 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -104,7 +105,7 @@ public class ImageViewerActivity extends AppCompatActivity {
      * The package of the type's WhatsApp: 0 WhatsApp, 1 GBWhatsApp, 2 WhatsApp Business; WhatsApp
      * for anything else.
      */
-    private static String getShareTarget(String type) {
+    static String getShareTarget(String type) {
         if ("1".equals(type)) {
             return "com.gbwhatsapp";
         } else if ("2".equals(type)) {
@@ -127,18 +128,30 @@ public class ImageViewerActivity extends AppCompatActivity {
         return "";
     }
 
-    /**
-     * Copies path into the type's save folder under name. A file that already is the copy is left
-     * alone: opening it for output would truncate it.
-     */
     public void downloadFile(String path, String name) {
+        copyToSaveFolder(this, statusType, path, name);
+    }
+
+    public void shareFile(String type, String path) {
+        startActivity(Intent.createChooser(sendIntent(type, path), "Share via"));
+    }
+
+    public void shareFileTo(String type, String path, String target) {
+        sendTo(this, sendIntent(type, path), target);
+    }
+
+    /**
+     * Copies path into the type's save folder under name, for both viewers. A file that already is
+     * the copy is left alone: opening it for output would truncate it.
+     */
+    static void copyToSaveFolder(Activity activity, String statusType, String path, String name) {
         File source = new File(path);
         File dest = new File(getSaveFolder(statusType), name);
         FileChannel src = null;
         FileChannel dst = null;
         try {
             if (dest.getCanonicalPath().equals(source.getCanonicalPath())) {
-                Toast.makeText(this, "Already saved", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Already saved", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!dest.getParentFile().exists()) {
@@ -156,32 +169,29 @@ public class ImageViewerActivity extends AppCompatActivity {
                     dst.close();
                 }
             }
-            Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this, "Failed to save: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Failed to save: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void shareFile(String type, String path) {
+    static Intent sendIntent(String type, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(type);
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-        startActivity(Intent.createChooser(intent, "Share via"));
+        return intent;
     }
 
     /**
      * Sends straight to the target package, without a chooser.
      */
-    public void shareFileTo(String type, String path, String target) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(type);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+    static void sendTo(Activity activity, Intent intent, String target) {
         intent.setPackage(target);
         try {
-            startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,11 +1,8 @@
 package com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,10 +28,6 @@ import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 import com.facebook.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.channels.FileChannel;
 
 /**
  * Plays a video status full screen, resuming where it was paused, with close, save, share and
@@ -69,7 +62,7 @@ public class VIdeoViewerActivity extends AppCompatActivity {
         statusType = intent.getStringExtra("type");
         String atype = intent.getStringExtra("atype");
         fileName = new File(filePath).getName();
-        shareTarget = getShareTarget(statusType);
+        shareTarget = ImageViewerActivity.getShareTarget(statusType);
 
         videoView = findViewById(R.id.viewer_video);
         videoView.setVideoPath(filePath);
@@ -119,89 +112,16 @@ public class VIdeoViewerActivity extends AppCompatActivity {
         return activity.playbackPosition;
     }
 
-    /**
-     * The package of the type's WhatsApp: 0 WhatsApp, 1 GBWhatsApp, 2 WhatsApp Business; WhatsApp
-     * for anything else.
-     */
-    private static String getShareTarget(String type) {
-        if ("1".equals(type)) {
-            return "com.gbwhatsapp";
-        } else if ("2".equals(type)) {
-            return "com.whatsapp.w4b";
-        }
-        return "com.whatsapp";
-    }
-
-    /**
-     * The save folder of the type, as the grids map it; "" for an unknown type.
-     */
-    private static String getSaveFolder(String type) {
-        if ("0".equals(type)) {
-            return "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if ("1".equals(type)) {
-            return "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else if ("2".equals(type)) {
-            return "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/";
-        }
-        return "";
-    }
-
-    /**
-     * Copies path into the type's save folder under name. A file that already is the copy is left
-     * alone: opening it for output would truncate it.
-     */
     public void downloadFile(String path, String name) {
-        File source = new File(path);
-        File dest = new File(getSaveFolder(statusType), name);
-        FileChannel src = null;
-        FileChannel dst = null;
-        try {
-            if (dest.getCanonicalPath().equals(source.getCanonicalPath())) {
-                Toast.makeText(this, "Already saved", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            if (!dest.getParentFile().exists()) {
-                dest.getParentFile().mkdirs();
-            }
-            try {
-                src = new FileInputStream(source).getChannel();
-                dst = new FileOutputStream(dest).getChannel();
-                dst.transferFrom(src, 0, src.size());
-            } finally {
-                if (src != null) {
-                    src.close();
-                }
-                if (dst != null) {
-                    dst.close();
-                }
-            }
-            Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(this, "Failed to save: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-        }
+        ImageViewerActivity.copyToSaveFolder(this, statusType, path, name);
     }
 
     public void shareFile(String type, String path) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(type);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-        startActivity(Intent.createChooser(intent, "Share via"));
+        startActivity(Intent.createChooser(ImageViewerActivity.sendIntent(type, path), "Share via"));
     }
 
-    /**
-     * Sends straight to the target package, without a chooser.
-     */
     public void shareFileTo(String type, String path, String target) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(type);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-        intent.setPackage(target);
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
-        }
+        ImageViewerActivity.sendTo(this, ImageViewerActivity.sendIntent(type, path), target);
     }
 
     /**
