@@ -12,13 +12,13 @@ public class AdSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * Ad positions take whatever span the wrapped lookup reports; every content item always spans
-     * one column.
+     * An ad position takes the whole row, so ad rows line up with grid rows; every content item
+     * spans one column.
      */
     @Override
     public int getSpanSize(int position) {
         if (this.adapter.isAdPosition(position)) {
-            return this.delegate.getSpanSize(position);
+            return this.adapter.config.layoutManager.getSpanCount();
         }
         return 1;
     }
