@@ -32,6 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private String lastToast;
+
     @Test
     public void start() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -52,6 +54,11 @@ public class AppStart {
                 settle();
             }
             show(activity, screen);
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                System.out.println("   toast: " + toast);
+                lastToast = toast;
+            }
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("   dialog:");
