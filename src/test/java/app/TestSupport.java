@@ -51,6 +51,14 @@ public final class TestSupport {
      * (the Firebase init provider) first, which Robolectric does not create by itself.
      */
     public static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+        providers();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Creates the manifest's content providers once per application, as Android's process start does. */
+    public static void providers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (providersOf != app) {
             providersOf = app;
@@ -59,9 +67,6 @@ public final class TestSupport {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider.authority);
             }
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
     }
 
     /** Starts the activity that the given one opened last, as Android would. */

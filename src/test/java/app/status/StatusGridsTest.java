@@ -14,12 +14,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity.MainActivity;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.BusinessWhatsApp;
+import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.GBWhatsApp;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.ImageViewerActivity;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.VIdeoViewerActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -27,9 +32,13 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -221,6 +230,70 @@ public class StatusGridsTest {
         assertThrows(IllegalArgumentException.class, builder::build);
         builder.config.adInterval = 6;
         builder.build();
+    }
+
+    /** Each status screen: its class, its pager, and the folders its three tabs list. */
+    private static final Object[][] SCREENS = {
+            {MainActivity.class, R.id.pager, "WhatsApp/Media/.Statuses", SAVED},
+            {GBWhatsApp.class, R.id.viewPager, "GBWhatsApp/Media/.Statuses", "WhatsAppStatusesDir/Media/GBWhatsApp"},
+            {BusinessWhatsApp.class, R.id.viewPager, "WhatsApp Business/Media/.Statuses", "WhatsAppStatusesDir/Media/WhatsAppBusiness"}};
+
+    // Rule, on every tab of the three screens: a folder that can't be listed shows as empty, and
+    // the notice goes once a refresh finds statuses
+    @Test
+    public void unreadableFolderListsEmptyAndRefreshHidesNotice() throws Exception {
+        for (Object[] screen : SCREENS) {
+            unreadable(screen);
+            ViewPager pager = TestSupport.start((Class<? extends FragmentActivity>) screen[0], new Intent()).findViewById((int) screen[1]);
+            for (int tab = 0; tab < 3; tab++) {
+                View page = tab(pager, tab);
+                assertEquals(View.VISIBLE, page.findViewById(R.id.textView).getVisibility());
+                TestSupport.clean();
+                files(screen[tab < 2 ? 2 : 3] + "/", "a.jpg", "b.mp4");
+                RecyclerView grid = page.findViewById(R.id.rv_status);
+                RecyclerView.Adapter before = grid.getAdapter();
+                ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(page.findViewById(R.id.contentView), "mListener")).onRefresh();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertTrue(screen[0] + "/" + tab, loaded(grid, before).getAdapter().getItemCount() > 0);
+                assertEquals(screen[0] + "/" + tab, View.GONE, page.findViewById(R.id.textView).getVisibility());
+                TestSupport.clean();
+                unreadable(screen);
+            }
+            TestSupport.clean();
+        }
+    }
+
+    /** Puts a file where each of the screen's folders should be: it exists but can't be listed. */
+    private static void unreadable(Object[] screen) throws Exception {
+        for (int f = 2; f < 4; f++) {
+            TestSupport.file((String) screen[f], "a file where the folder should be");
+        }
+    }
+
+    // Rule: a load that ends after its screen has closed binds nothing
+    @Test
+    public void loadEndingAfterScreenClosedIsDropped() throws Exception {
+        TestSupport.providers();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        for (Object[] screen : SCREENS) {
+            files(screen[2] + "/", "a.jpg", "b.mp4");
+            files(screen[3] + "/", "c.jpg");
+            ActivityController<? extends FragmentActivity> controller =
+                    Robolectric.buildActivity((Class<? extends FragmentActivity>) screen[0], new Intent()).setup();
+            ((ViewPager) controller.get().findViewById((int) screen[1])).setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+            assertTrue(background.runAll() >= 3);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The page of the pager's tab, after selecting it. */
+    private static View tab(ViewPager pager, int tab) {
+        pager.setCurrentItem(tab);
+        TestSupport.settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
     private static MainActivity main() throws Exception {

@@ -65,8 +65,10 @@ public class BusinessPicsFragment extends androidx.fragment.app.Fragment impleme
 
         if (statusDir.exists()) {
             File[] statusFiles = statusDir.listFiles();
-            // listFiles() returns null when the folder cannot be read, so this needs read access
-            // to it.
+            // an unreadable folder is treated as an empty one
+            if (statusFiles == null) {
+                statusFiles = new File[0];
+            }
             Log.d("Files", "Size: " + statusFiles.length);
             // The task appends to statusList and sets the adapter only after it finishes.
             new LoadBusinessStatusesTask(this, statusFiles, new String[]{""}).execute();

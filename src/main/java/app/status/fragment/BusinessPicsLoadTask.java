@@ -17,6 +17,7 @@ import app.status.adapter.NativeAdAdapter;
 import app.status.model.StatusItem;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Lists matching files off the main thread into the fragment's status list, then binds the grid on
@@ -26,9 +27,12 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
     public final File[] files;
     public final String[] paths;
     public final BusinessPicsFragment2 fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
 
     public BusinessPicsLoadTask(BusinessPicsFragment2 fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusList();
         this.files = files;
         this.paths = paths;
     }
@@ -43,7 +47,7 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
 
             // For a.jpg the title is a, but for b.jpeg it is b. with the dot kept, since only four
             // characters are cut.
-            Log.d("Files", "FileName:" + files[k].getName().substring(0, files[k].getName().length() - 4));
+            Log.d("Files", "FileName:" + files[k].getName().substring(0, Math.max(0, files[k].getName().length() - 4)));
 
             // The check is case sensitive, so a name ending in .JPG is skipped.
             if(files[k].getName().endsWith(".jpg") ||     //For normal Status Image whose like .jpg
@@ -59,9 +63,9 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
                 // title is the file name without its last four characters
                 StatusItem statusItem = new StatusItem(paths[0], files[k].getName().substring(0, files[k].getName().length() - 4), 2);
 
-                // Goes into the fragment's live list, created by loadStatuses just before this
-                // task started. Every item here gets 2 as its third argument.
-                fragment.getStatusList().add(statusItem);
+                // Goes into the list loadStatuses created just before this task started. Every
+                // item here gets 2 as its third argument.
+                items.add(statusItem);
             }
         }
         return null;
@@ -70,10 +74,17 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusList()) {
+            return;
+        }
         // An empty list still gets an adapter and layout manager below.
         if(fragment.getStatusList().toArray().length <= 0){
             fragment.getEmptyText().setVisibility(View.VISIBLE);
             fragment.getEmptyText().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyText().setVisibility(View.GONE);
         }
 
         RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));

@@ -17,6 +17,7 @@ import app.status.adapter.VideoAdapter;
 import app.status.model.StatusItem;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Lists video and gif files off the main thread into the fragment's list, then binds the grid on
@@ -26,9 +27,12 @@ public class BusinessVideosLoadTask extends AsyncTask<Void, Void, Void> {
     public final File[] files;
     public final String[] paths;
     public final BusinessVideosFragment fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
 
     public BusinessVideosLoadTask(BusinessVideosFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusList();
         this.files = files;
         this.paths = paths;
     }
@@ -43,7 +47,7 @@ public class BusinessVideosLoadTask extends AsyncTask<Void, Void, Void> {
 
             // For a.mp4 the title is a. Only four characters are cut, which covers .mp4 and .gif
             // exactly.
-            Log.d("Files", "FileName:" + files[k].getName().substring(0, files[k].getName().length() - 4));
+            Log.d("Files", "FileName:" + files[k].getName().substring(0, Math.max(0, files[k].getName().length() - 4)));
 
             // The check is case sensitive, so a name ending in .MP4 is skipped.
             if(files[k].getName().endsWith(".mp4") ||
@@ -58,7 +62,7 @@ public class BusinessVideosLoadTask extends AsyncTask<Void, Void, Void> {
 
                 // Goes into the list loadStatuses created just before this task started. Every
                 // item here gets 2 as its third argument.
-                fragment.getStatusList().add(statusItem);
+                items.add(statusItem);
             }
         }
         return null;
@@ -67,10 +71,17 @@ public class BusinessVideosLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusList()) {
+            return;
+        }
         // An empty list still gets an adapter and layout manager below.
         if(fragment.getStatusList().toArray().length <= 0){
             fragment.getEmptyText().setVisibility(View.VISIBLE);
             fragment.getEmptyText().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyText().setVisibility(View.GONE);
         }
 
         RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));

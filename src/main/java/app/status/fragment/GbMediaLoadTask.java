@@ -17,6 +17,7 @@ import app.status.adapter.NativeAdAdapter;
 import app.status.model.StatusItem;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Lists image, gif and video files off the main thread into the fragment's items, then binds the
@@ -26,9 +27,12 @@ public class GbMediaLoadTask extends AsyncTask<Void, Void, Void> {
     public final File[] files;
     public final String[] paths;
     public final GbSavedPicturesFragment fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
 
     public GbMediaLoadTask(GbSavedPicturesFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusItems();
         this.files = files;
         this.paths = paths;
     }
@@ -43,7 +47,7 @@ public class GbMediaLoadTask extends AsyncTask<Void, Void, Void> {
 
             // For a.mp4 the title is a, but for b.jpeg it is b. with the dot kept, since only four
             // characters are cut.
-            Log.d("Files", "FileName:" + files[k].getName().substring(0, files[k].getName().length() - 4));
+            Log.d("Files", "FileName:" + files[k].getName().substring(0, Math.max(0, files[k].getName().length() - 4)));
 
             // The check is case sensitive, so a name ending in .JPG is skipped.
             if(files[k].getName().endsWith(".jpg") ||     //For normal Status Image whose like .jpg
@@ -60,7 +64,7 @@ public class GbMediaLoadTask extends AsyncTask<Void, Void, Void> {
                 StatusItem statusItem = new StatusItem(paths[0], files[k].getName().substring(0, files[k].getName().length() - 4), 1);
 
                 // Every item here gets 1 as its third argument, as in GbPicsLoadTask.
-                fragment.getStatusItems().add(statusItem);
+                items.add(statusItem);
             }
         }
         return null;
@@ -69,10 +73,17 @@ public class GbMediaLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusItems()) {
+            return;
+        }
         // An empty list still gets an adapter and layout manager below.
         if(fragment.getStatusItems().toArray().length <= 0){
             fragment.getEmptyView().setVisibility(View.VISIBLE);
             fragment.getEmptyView().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyView().setVisibility(View.GONE);
         }
 
         RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));

@@ -17,6 +17,7 @@ import app.status.adapter.StatusAdapter;
 import app.status.model.StatusItem;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Lists image files off the main thread into the fragment's list, then binds the grid on the main
@@ -26,9 +27,12 @@ public class GbPicsLoadTask extends AsyncTask<Void, Void, Void> {
     public final File[] files;
     public final String[] paths;
     public final GbPicsFragment fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
 
     public GbPicsLoadTask(GbPicsFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusList();
         this.files = files;
         this.paths = paths;
     }
@@ -43,7 +47,7 @@ public class GbPicsLoadTask extends AsyncTask<Void, Void, Void> {
 
             // For a.png the title is a, but for b.jpeg it is b. with the dot kept, since only four
             // characters are cut.
-            Log.d("Files", "FileName:" + file.getName().substring(0, file.getName().length() - 4));
+            Log.d("Files", "FileName:" + file.getName().substring(0, Math.max(0, file.getName().length() - 4)));
 
             // Only still images are kept; .gif and .mp4 are skipped. The check is case sensitive.
             if(file.getName().endsWith(".jpg") ||     //For normal Status Image whose like .jpg
@@ -59,7 +63,7 @@ public class GbPicsLoadTask extends AsyncTask<Void, Void, Void> {
 
                 // Goes into the list loadStatuses created just before this task started. Every
                 // item here gets 1 as its third argument.
-                fragment.getStatusList().add(statusItem);
+                items.add(statusItem);
             }
         }
         return null;
@@ -68,10 +72,17 @@ public class GbPicsLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusList()) {
+            return;
+        }
         // An empty list still gets an adapter and layout manager below.
         if(fragment.getStatusList().toArray().length <= 0){
             fragment.getEmptyText().setVisibility(View.VISIBLE);
             fragment.getEmptyText().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyText().setVisibility(View.GONE);
         }
 
         RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));

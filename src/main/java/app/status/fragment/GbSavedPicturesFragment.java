@@ -50,13 +50,17 @@ public class GbSavedPicturesFragment extends Fragment implements SwipeRefreshLay
      */
     @SuppressLint("StaticFieldLeak")
     public final void loadStatuses() {
-        // Each scan gets a new list. The task adds to whatever getStatusItems() returns, so
+        // Each scan gets a new list. The task adds to the list it was started with, so
         // earlier results are dropped.
         statusItems = new ArrayList<>();
         String path = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
         File dir = new File(path);
         if (dir.exists()) {
             File[] flist = dir.listFiles();
+            // an unreadable folder is treated as an empty one
+            if (flist == null) {
+                flist = new File[0];
+            }
             Log.d("Files", "Size: " + flist.length);
             final String[] filepath = {""};
             new GbMediaLoadTask(this, flist, filepath).execute();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.status.adapter.NativeAdAdapter;
 import app.status.adapter.VideoAdapter;
@@ -25,11 +26,14 @@ import app.status.model.StatusItem;
 public class GbVideoLoader extends AsyncTask<Void, Void, Void> {
 
     public final GbStatusVideosFragment fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
     public final String[] paths;
     public final File[] files;
 
     public GbVideoLoader(GbStatusVideosFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusItems();
         this.files = files;
         this.paths = paths;
     }
@@ -41,7 +45,7 @@ public class GbVideoLoader extends AsyncTask<Void, Void, Void> {
         {
             Log.d("Files", "FileName:" + files[f].getName());
             // Drops the last four characters, so "clip.mp4" logs as "clip".
-            Log.d("Files", "FileName:" + files[f].getName().substring(0, (files[f].getName().length() - 4)));
+            Log.d("Files", "FileName:" + files[f].getName().substring(0, Math.max(0, files[f].getName().length() - 4)));
 
             if (files[f].getName().endsWith(".mp4") || files[f].getName().endsWith(".gif")) {
                 // The path is rebuilt from the directory that GbStatusVideosFragment scans.
@@ -49,7 +53,7 @@ public class GbVideoLoader extends AsyncTask<Void, Void, Void> {
                 paths[0] = "/storage/emulated/0/GBWhatsApp/Media/.Statuses/" + files[f].getName();
                 // Videos pass 1 here; the picture loaders pass 0.
                 StatusItem statusItem = new StatusItem(paths[0], files[f].getName().substring(0, (files[f].getName().length() - 4)), 1);
-                fragment.getStatusItems().add(statusItem);
+                items.add(statusItem);
             }
         }
         return null;
@@ -58,10 +62,17 @@ public class GbVideoLoader extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusItems()) {
+            return;
+        }
         // An empty list only shows the notice; the grid is still built below.
         if (fragment.getStatusItems().toArray().length <= 0) {
             fragment.getEmptyView().setVisibility(View.VISIBLE);
             fragment.getEmptyView().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyView().setVisibility(View.GONE);
         }
         // The list is looked up again by rv_status in the same rootView.
         fragment.setRecyclerView(fragment.getRootView().findViewById(R.id.rv_status));

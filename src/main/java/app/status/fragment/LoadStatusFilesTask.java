@@ -17,6 +17,7 @@ import app.status.model.StatusItem;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Runs the scan of files off the main thread, then builds the two-column grid on the main thread
@@ -24,11 +25,14 @@ import java.io.File;
  */
 public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
     public final WhatsAppVideosFragment owner;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
     public final File[] files;
     public final String[] paths;
 
     public LoadStatusFilesTask(WhatsAppVideosFragment owner, File[] files, String[] paths) {
         this.owner = owner;
+        this.items = WhatsAppVideosFragment.getStatusList(owner);
         this.files = files;
         this.paths = paths;
     }
@@ -38,7 +42,7 @@ public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
         // files must not be null; a null array throws here before anything is added.
         for (int i = 0; i < files.length; i++) {
             Log.d("Files", "FileName:" + files[i].getName());
-            Log.d("Files", "FileName:" + files[i].getName().substring(0, files[i].getName().length() - 4));
+            Log.d("Files", "FileName:" + files[i].getName().substring(0, Math.max(0, files[i].getName().length() - 4)));
             // Only videos and GIFs are listed here
             if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".gif")) {
                 // paths[0] is overwritten on each match, so after the loop it holds the last
@@ -51,7 +55,7 @@ public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
                 item = new StatusItem(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4), 0);
                 StatusItem storageVideo = item;
                 // Appends without checking for duplicates; items already in the list are kept.
-                WhatsAppVideosFragment.getStatusList(owner).add(storageVideo);
+                items.add(storageVideo);
             }
         }
         return null;
@@ -60,10 +64,17 @@ public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (owner.getActivity() == null || items != WhatsAppVideosFragment.getStatusList(owner)) {
+            return;
+        }
         // An empty list shows the message, but the grid is still built below, with no items.
         if (WhatsAppVideosFragment.getStatusList(owner).toArray().length <= 0) {
             WhatsAppVideosFragment.getEmptyText(owner).setVisibility(View.VISIBLE);
             WhatsAppVideosFragment.getEmptyText(owner).setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            WhatsAppVideosFragment.getEmptyText(owner).setVisibility(View.GONE);
         }
         // The view is looked up here, on the main thread, only after the background scan has
         // finished.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.status.adapter.ImageStatusAdapter;
 import app.status.adapter.NativeAdAdapter;
@@ -25,11 +26,14 @@ import app.status.model.StatusItem;
 public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
 
     public final WhatsAppSavedFragment fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
     public final String[] paths;
     public final File[] files;
 
     public WhatsAppMixedLoader(WhatsAppSavedFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusItems();
         this.files = files;
         this.paths = paths;
     }
@@ -42,7 +46,7 @@ public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
             Log.d("Files", "FileName:" + files[f].getName());
             // Drops the last four characters, so "clip.mp4" gives "clip" and "pic.jpeg" gives
             // "pic.".
-            Log.d("Files", "FileName:" + files[f].getName().substring(0, (files[f].getName().length() - 4)));
+            Log.d("Files", "FileName:" + files[f].getName().substring(0, Math.max(0, files[f].getName().length() - 4)));
 
             if (files[f].getName().endsWith(".jpg") || files[f].getName().endsWith(".gif") || files[f].getName().endsWith(".png") || files[f].getName().endsWith(".jpeg") || files[f].getName().endsWith(".mp4")) {
                 // The path is rebuilt from the directory that WhatsAppSavedFragment scans.
@@ -50,7 +54,7 @@ public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
                 paths[0] = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/" + files[f].getName();
                 // The type passed is 0 for every accepted extension, .mp4 and .gif included.
                 StatusItem statusItem = new StatusItem(paths[0], files[f].getName().substring(0, (files[f].getName().length() - 4)), 0);
-                fragment.getStatusItems().add(statusItem);
+                items.add(statusItem);
             }
         }
         return null;
@@ -59,10 +63,17 @@ public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusItems()) {
+            return;
+        }
         // An empty list only shows the notice; the grid is still built below.
         if (fragment.getStatusItems().toArray().length <= 0) {
             fragment.getEmptyView().setVisibility(View.VISIBLE);
             fragment.getEmptyView().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyView().setVisibility(View.GONE);
         }
         fragment.setRecyclerView(fragment.getRootView().findViewById(R.id.rv_status));
         GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);

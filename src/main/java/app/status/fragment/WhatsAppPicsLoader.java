@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.status.adapter.NativeAdAdapter;
 import app.status.adapter.StatusAdapter;
@@ -25,11 +26,14 @@ import app.status.model.StatusItem;
 public class WhatsAppPicsLoader extends AsyncTask<Void, Void, Void> {
 
     public final WhatsAppStatusPicsFragment fragment;
+    // The list loadStatuses made for this load; a refresh gives the fragment a new one.
+    public final ArrayList<StatusItem> items;
     public final String[] paths;
     public final File[] files;
 
     public WhatsAppPicsLoader(WhatsAppStatusPicsFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
+        this.items = fragment.getStatusItems();
         this.files = files;
         this.paths = paths;
     }
@@ -42,14 +46,14 @@ public class WhatsAppPicsLoader extends AsyncTask<Void, Void, Void> {
             Log.d("Files", "FileName:" + files[f].getName());
             // Drops the last four characters, so "pic.jpg" gives "pic" and "pic.jpeg" gives
             // "pic.".
-            Log.d("Files", "FileName:" + files[f].getName().substring(0, (files[f].getName().length() - 4)));
+            Log.d("Files", "FileName:" + files[f].getName().substring(0, Math.max(0, files[f].getName().length() - 4)));
 
             if (files[f].getName().endsWith(".jpg") || files[f].getName().endsWith(".png") || files[f].getName().endsWith(".jpeg")) {
                 // The path is rebuilt from the directory that WhatsAppStatusPicsFragment scans.
                 // paths[0] is overwritten for each match and ends up holding the last one.
                 paths[0] = "/storage/emulated/0/WhatsApp/Media/.Statuses/" + files[f].getName();
                 StatusItem statusItem = new StatusItem(paths[0], files[f].getName().substring(0, (files[f].getName().length() - 4)), 0);
-                fragment.getStatusItems().add(statusItem);
+                items.add(statusItem);
             }
         }
         return null;
@@ -58,10 +62,17 @@ public class WhatsAppPicsLoader extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        // Nothing to bind once the fragment has left its activity, or once a refresh has started a
+        // newer load.
+        if (fragment.getActivity() == null || items != fragment.getStatusItems()) {
+            return;
+        }
         // An empty list only shows the notice; the grid is still built below.
         if (fragment.getStatusItems().toArray().length <= 0) {
             fragment.getEmptyView().setVisibility(View.VISIBLE);
             fragment.getEmptyView().setText("No Status Available \n Check Out some Status & come back again...");
+        } else {
+            fragment.getEmptyView().setVisibility(View.GONE);
         }
         // The list is looked up again by rv_status in the same rootView.
         fragment.setRecyclerView(fragment.getRootView().findViewById(R.id.rv_status));

@@ -50,13 +50,17 @@ public class WhatsAppSavedFragment extends Fragment implements SwipeRefreshLayou
      */
     @SuppressLint("StaticFieldLeak")
     public final void loadStatuses() {
-        // Each scan gets a new list. The loader adds to whatever getStatusItems() returns, so
+        // Each scan gets a new list. The loader adds to the list it was started with, so
         // earlier results are dropped.
         statusItems = new ArrayList<>();
         String path = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
         File dir = new File(path);
         if (dir.exists()) {
             File[] flist = dir.listFiles();
+            // an unreadable folder is treated as an empty one
+            if (flist == null) {
+                flist = new File[0];
+            }
             Log.d("Files", "Size: " + flist.length);
             final String[] filepath = {""};
             new WhatsAppMixedLoader(this, flist, filepath).execute();

@@ -62,8 +62,10 @@ public class WhatsAppVideosFragment extends androidx.fragment.app.Fragment imple
         File file = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
         if (file.exists()) {
             File[] listFiles = file.listFiles();
-            // listFiles() returns null when the folder cannot be read, so this line needs read
-            // access to it.
+            // an unreadable folder is treated as an empty one
+            if (listFiles == null) {
+                listFiles = new File[0];
+            }
             Log.d("Files", "Size: " + listFiles.length);
             // The one-element array is a slot the task can write into.
             new LoadStatusFilesTask(this, listFiles, new String[]{""}).execute(new Void[0]);
