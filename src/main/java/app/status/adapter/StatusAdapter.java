@@ -125,7 +125,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies source into the folder path under its own name, folders recursively, e.g. dir/a.jpg
-     * to path/dir/a.jpg. Any exception is only printed.
+     * to path/dir/a.jpg. A failure is printed and shown in a toast.
      */
     public final void copyPath(String source, String path) {
         try {
@@ -140,6 +140,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             copyFile(file, file2);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Picture Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 

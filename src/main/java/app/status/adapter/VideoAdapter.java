@@ -126,6 +126,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.context, "Video Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 
