@@ -1,5 +1,6 @@
 package app.rating.dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,12 +29,16 @@ public class RateNowClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Start an activity to open the app's store page
-        helper.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + helper.context.getPackageName())));
+        // Start an activity to open the app's store page; with no store app, its web page
+        try {
+            helper.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + helper.context.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            helper.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + helper.context.getPackageName())));
+        }
 
         // Save a preference to not show the rating dialog again
         editor.putBoolean("dontShowAgain", true);
-        // Reached only if startActivity did not throw, so the flag is saved only once the store
+        // Reached only if a startActivity did not throw, so the flag is saved only once the store
         // page has opened.
         editor.apply();
     }

@@ -13,15 +13,15 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Seeking comes before start or resume, so playback begins at the saved position; a
-        // position of 0 plays from the beginning.
+        // Seeking comes before start, so playback begins at the saved position; a position of 0
+        // plays from the beginning.
         activity.videoView.seekTo(VIdeoViewerActivity.getPlaybackPosition(activity));
 
-        // Start fresh from the beginning, otherwise continue where playback stopped
+        // Start fresh from the beginning, otherwise continue from the position seeked to above
         if (VIdeoViewerActivity.getPlaybackPosition(activity) == 0) {
             activity.videoView.start();
         } else {
-            activity.videoView.resume();
+            activity.videoView.start();
         }
     }
 }

@@ -81,7 +81,7 @@ public class Facebook extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        CookieSyncManager.getInstance().stopSync();
+        CookieSyncManager.getInstance().startSync();
     }
 
     // Goes back to the nearest history entry that is not about:blank

@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
         });
 
-        getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
     }
 

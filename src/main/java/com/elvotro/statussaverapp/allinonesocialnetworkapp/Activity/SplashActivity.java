@@ -70,10 +70,10 @@ public class SplashActivity extends Activity {
         }
 
         Intent i = new Intent(SplashActivity.this, MainActivity.class);
-        i.setFlags(131072);
-        i.setFlags(268435456);
-        i.setFlags(32768);
-        i.setFlags(65536);
+        i.addFlags(131072);
+        i.addFlags(268435456);
+        i.addFlags(32768);
+        i.addFlags(65536);
         startActivity(i);
         finish();
     }

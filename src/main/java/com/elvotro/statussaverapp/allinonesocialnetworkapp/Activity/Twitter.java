@@ -109,7 +109,7 @@ public class Twitter extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CookieSyncManager.getInstance().stopSync();
+        CookieSyncManager.getInstance().startSync();
     }
 
     @Override

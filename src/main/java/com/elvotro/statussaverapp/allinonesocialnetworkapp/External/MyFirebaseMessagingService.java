@@ -18,6 +18,7 @@ import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -72,14 +73,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * the response cannot be decoded as an image.
      */
     public Bitmap downloadBitmap(String url) {
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            try (InputStream in = httpURLConnection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 }

@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Button;
@@ -154,6 +157,24 @@ public class MainScreenTest {
             assertNull(shown("Rate US :)"));
         }
         assertEquals(2, prefs.getLong("launchCount", -1));
+    }
+
+    /** Rule: Rate Now on a device without a store app opens the store's web page and stops the prompt. */
+    @Test
+    public void rateNowWithoutStoreAppOpensWebPage() throws Exception {
+        launch(true);
+        MainActivity main = launch(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(STORE.replace("market://", "http://play.google.com/store/apps/")));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(main.getApplication()).checkActivities(true);
+        shown("Rate US :)").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        TestSupport.settle();
+        assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
+        assertTrue(main.getSharedPreferences("appRater", 0).getBoolean("dontShowAgain", false));
     }
 
     /** J4: back shows the bottom sheet; RATE US opens the store page, OK finishes. */

@@ -116,7 +116,8 @@ public class ViewerTest {
         viewer.videoView.seekTo(0); // the player opens the file again at its start
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(4200, viewer.videoView.getCurrentPosition());
-        assertEquals(ShadowVideoView.RESUME, video.getCurrentVideoState());
+        // plays on from there: resume() would open the file again and prepare it once more
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
         controls(viewer, path, "video/mp4", "WhatsAppStatusesDir/Media/WhatsApp/", "com.whatsapp");
     }
