@@ -41,19 +41,12 @@ public class ImageStatusAdapter extends StatusAdapter {
     }
 
     /**
-     * Copies path into the save folder of the item's type, as SaveItemListener maps it. A file
+     * Copies path into the save folder of the item's type. A file
      * that already is the copy is left alone: opening it for output would truncate it.
      */
     public void copyItem(String path, int position) {
         StatusItem statusItem = items.get(position);
-        String outputDir;
-        if (statusItem.type == 0) {
-            outputDir = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if (statusItem.type == 1) {
-            outputDir = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else {
-            outputDir = statusItem.type == 2 ? "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" : "";
-        }
+        String outputDir = saveFolder(statusItem.type);
 
         File source = new File(path);
         File dest = new File(outputDir, source.getName());

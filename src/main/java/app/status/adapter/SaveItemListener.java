@@ -20,16 +20,6 @@ public class SaveItemListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads items at click time using the position captured at bind.
         StatusItem statusItem = adapter.items.get(position);
-        String outputDir;
-        // Types 0, 1 and 2 each pick a fixed folder; any other type gets an empty directory
-        // string.
-        if (statusItem.type == 0) {
-            outputDir = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if (statusItem.type == 1) {
-            outputDir = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else {
-            outputDir = statusItem.type == 2 ? "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" : "";
-        }
-        adapter.copyPath(statusItem.path, outputDir);
+        adapter.copyPath(statusItem.path, StatusAdapter.saveFolder(statusItem.type));
     }
 }

@@ -20,16 +20,6 @@ public class SaveMediaListener implements View.OnClickListener {
     public void onClick(View v) {
         // Looks the item up at click time by the position fixed when the row was bound.
         StatusItem statusItem = adapter.items.get(position);
-        String outputDir;
-        if (statusItem.type == 0) {
-            outputDir = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if (statusItem.type == 1) {
-            outputDir = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else {
-            // Only types 0, 1 and 2 map to a folder; any other type passes an empty directory
-            // string.
-            outputDir = statusItem.type == 2 ? "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" : "";
-        }
-        adapter.copyPath(statusItem.path, outputDir);
+        adapter.copyPath(statusItem.path, StatusAdapter.saveFolder(statusItem.type));
     }
 }

@@ -17,15 +17,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        String str;
         StatusItem it = this.adapter.items.get(this.position);
-        if (it.type == 0) {
-            str = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if (it.type == 1) {
-            str = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else {
-            str = it.type == 2 ? "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" : "";
-        }
-        this.adapter.copyRecursively(it.path,str);
+        this.adapter.copyRecursively(it.path, StatusAdapter.saveFolder(it.type));
     }
 }

@@ -17,17 +17,7 @@ public class SaveWhatsAppClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        String str;
         StatusItem it = this.adapter.items.get(this.position);
-        // Types 0, 1 and 2 each map to their own subfolder. Any other type gets an empty
-        // destination string.
-        if (it.type == 0) {
-            str = "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
-        } else if (it.type == 1) {
-            str = "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
-        } else {
-            str = it.type == 2 ? "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" : "";
-        }
-        this.adapter.copyRecursively(it.path,str);
+        this.adapter.copyRecursively(it.path, StatusAdapter.saveFolder(it.type));
     }
 }

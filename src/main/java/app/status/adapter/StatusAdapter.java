@@ -144,6 +144,19 @@ public class StatusAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * The save folder of a status type: 0 WhatsApp, 1 GBWhatsApp, 2 WhatsApp Business; any other
+     * type gets an empty directory string.
+     */
+    public static String saveFolder(int type) {
+        if (type == 0) {
+            return "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsApp/";
+        } else if (type == 1) {
+            return "/storage/emulated/0/WhatsAppStatusesDir/Media/GBWhatsApp/";
+        }
+        return type == 2 ? "/storage/emulated/0/WhatsAppStatusesDir/Media/WhatsAppBusiness/" : "";
+    }
+
     public final void shareFile(String type, String path) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType(type);
