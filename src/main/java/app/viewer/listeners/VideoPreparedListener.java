@@ -16,12 +16,6 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         // Seeking comes before start, so playback begins at the saved position; a position of 0
         // plays from the beginning.
         activity.videoView.seekTo(VIdeoViewerActivity.getPlaybackPosition(activity));
-
-        // Start fresh from the beginning, otherwise continue from the position seeked to above
-        if (VIdeoViewerActivity.getPlaybackPosition(activity) == 0) {
-            activity.videoView.start();
-        } else {
-            activity.videoView.start();
-        }
+        activity.videoView.start();
     }
 }
