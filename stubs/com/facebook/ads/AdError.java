@@ -1,4 +1,4 @@
-// Stand-in for a Facebook Audience Network error (no registry serves the SDK here):
+// Stand-in for a Facebook Audience Network error (an ad service; there is no ad server here):
 // an error code and a message.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network ad options view (no registry serves the SDK here):
+// Stand-in for the Facebook Audience Network ad options view (an ad service; there is no ad server here):
 // an empty row; with no ad network there are no ad options to offer.
 package com.facebook.ads;
 

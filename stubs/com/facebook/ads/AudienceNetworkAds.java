@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network setup (no registry serves the SDK here):
+// Stand-in for Facebook Audience Network setup (an ad service; there is no ad server here):
 // there is no ad network to reach, so there is nothing to set up.
 package com.facebook.ads;
 

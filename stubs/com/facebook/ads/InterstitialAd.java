@@ -1,4 +1,4 @@
-// Stand-in for a Facebook Audience Network interstitial (no registry serves the SDK here):
+// Stand-in for a Facebook Audience Network interstitial (an ad service; there is no ad server here):
 // there is no ad network, so a load reports "No fill" and nothing is ever shown.
 package com.facebook.ads;
 

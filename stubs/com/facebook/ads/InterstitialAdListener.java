@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network interstitial listener (no registry serves the SDK here).
+// Stand-in for the Facebook Audience Network interstitial listener (an ad service; there is no ad server here).
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network media view (no registry serves the SDK here):
+// Stand-in for the Facebook Audience Network media view (an ad service; there is no ad server here):
 // a plain frame in the native ad layout; no media is ever loaded into it.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook Audience Network native ad (no registry serves the SDK here):
+// Stand-in for a Facebook Audience Network native ad (an ad service; there is no ad server here):
 // there is no ad network, so a load reports "No fill" and the ad never has any content.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Instance ID (no registry serves Firebase here): the app's token is
+// Stand-in for Firebase Instance ID (Firebase works through Google's servers, which are not here): the app's token is
 // made once, at random, and kept for the life of the process.
 package com.google.firebase.iid;
 
@@ -12,12 +12,12 @@ public class FirebaseInstanceId {
     private FirebaseInstanceId() {
     }
 
-    public static FirebaseInstanceId e() {
+    public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
     /** The token; made on first use and the same afterwards. */
-    public String h() {
+    public String getToken() {
         synchronized (FirebaseInstanceId.class) {
             if (token == null) {
                 token = UUID.randomUUID().toString();

@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Cloud Messaging service (no registry serves Firebase here):
-// turns the intent it is started with into a(message), run off the main thread, or b(token).
+// Stand-in for the Firebase Cloud Messaging service (Firebase works through Google's servers, which are not here):
+// turns the intent it is started with into onMessageReceived, run off the main thread, or onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-
-import b.d.c.l.s;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,25 +23,25 @@ public class FirebaseMessagingService extends Service {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Called with each message received, on a background thread. */
-    public void a(s message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** Called with a new token. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            b(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
             stopSelf(startId);
             return START_NOT_STICKY;
         }
         Bundle extras = intent != null ? intent.getExtras() : null;
-        s message = new s(extras);
+        RemoteMessage message = new RemoteMessage(extras);
         executor.execute(() -> {
             try {
-                a(message);
+                onMessageReceived(message);
             } finally {
                 mainHandler.post(() -> stopSelf(startId));
             }

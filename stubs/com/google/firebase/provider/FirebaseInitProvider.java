@@ -1,4 +1,4 @@
-// Stand-in for the Firebase init provider (Firebase is not served by any registry here):
+// Stand-in for the Firebase init provider (Firebase works through Google's servers, which are not here):
 // declared in the manifest so Firebase is started before any screen opens. It serves no data.
 package com.google.firebase.provider;
 
@@ -7,12 +7,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import b.d.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
-        d_2.a(getContext());
+        FirebaseApp.initializeApp(getContext());
         return false;
     }
 

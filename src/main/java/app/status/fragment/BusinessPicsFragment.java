@@ -16,6 +16,8 @@ import app.rating.dialogs.RatingSnackbarHelper;
 import app.status.model.StatusItem;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public class BusinessPicsFragment extends androidx.fragment.app.Fragment impleme
     public SwipeRefreshLayout swipeRefresh;
     public TextView emptyText;
     public View rootView;
-    public b.d.c.n.g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public String adKey = "fb_native";
 
     @Override
@@ -43,12 +45,12 @@ public class BusinessPicsFragment extends androidx.fragment.app.Fragment impleme
         emptyText = rootView.findViewById(R.id.textView);
         recyclerView.setHasFixedSize(true);
 
-        remoteConfig = b.d.c.n.g.b();
-        b.d.c.n.m.a_2 builder = new b.d.c.n.m.a_2();
-        builder.a(0L);
-        b.d.c.n.m settings = builder.a();
-        b.d.b.b.e.e.e_2.a(remoteConfig.c, new b.d.c.n.f_2(remoteConfig, settings));
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = builder.build();
+        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         loadStatuses();
 
@@ -108,7 +110,7 @@ public class BusinessPicsFragment extends androidx.fragment.app.Fragment impleme
         return fragment.adKey;
     }
 
-    public static b.d.c.n.g getRemoteConfig(BusinessPicsFragment fragment) {
+    public static FirebaseRemoteConfig getRemoteConfig(BusinessPicsFragment fragment) {
         return fragment.remoteConfig;
     }
 

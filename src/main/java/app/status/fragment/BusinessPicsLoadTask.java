@@ -103,7 +103,7 @@ public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
 
         // Without an active connection the plain adapter is bound with no ad wrapper.
         if(isConnected) {
-            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter1);
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().getString(fragment.getNativeAdKey()), adapter1);
             NativeAdAdapter.AdConfig adConfig = builder.config;
             adConfig.adInterval = 2;
             adConfig.layoutManager = gridLayoutManager;

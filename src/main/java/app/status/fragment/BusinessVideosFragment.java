@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.status.model.StatusItem;
 
@@ -28,7 +30,7 @@ public class BusinessVideosFragment extends androidx.fragment.app.Fragment imple
     public TextView emptyText;
     public SwipeRefreshLayout refreshLayout;
     public View rootView;
-    public b.d.c.n.g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public String nativeAdKey = "fb_native";
 
     @SuppressLint("StaticFieldLeak")
@@ -79,16 +81,14 @@ public class BusinessVideosFragment extends androidx.fragment.app.Fragment imple
 
         recyclerView.setHasFixedSize(true);
 
-        remoteConfig = b.d.c.n.g.b();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        b.d.c.n.m.a_2 settingsBuilder = new b.d.c.n.m.a_2();
-        settingsBuilder.a(0L);
-        b.d.c.n.m settings = settingsBuilder.a();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        this.remoteConfig.setConfigSettingsAsync(settings);
 
-        b.d.c.n.g config = this.remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new b.d.c.n.f_2(config, settings));
-
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         // Must come last: it uses emptyText and refreshLayout, and the task later reads rootView
         // and remoteConfig.
@@ -128,7 +128,7 @@ public class BusinessVideosFragment extends androidx.fragment.app.Fragment imple
         return this.nativeAdKey;
     }
 
-    public b.d.c.n.g getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return this.remoteConfig;
     }
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.rating.dialogs.RatingSnackbarHelper;
 import app.status.model.StatusItem;
@@ -29,7 +31,7 @@ public class GbPicsFragment extends androidx.fragment.app.Fragment implements Sw
     public TextView emptyText;
     public SwipeRefreshLayout refreshLayout;
     public View rootView;
-    public b.d.c.n.g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public String nativeAdKey = "fb_native";
 
     @SuppressLint("StaticFieldLeak")
@@ -82,16 +84,14 @@ public class GbPicsFragment extends androidx.fragment.app.Fragment implements Sw
 
         recyclerView.setHasFixedSize(true);
 
-        remoteConfig = b.d.c.n.g.b();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        b.d.c.n.m.a_2 settingsBuilder = new b.d.c.n.m.a_2();
-        settingsBuilder.a(0L);
-        b.d.c.n.m settings = settingsBuilder.a();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        this.remoteConfig.setConfigSettingsAsync(settings);
 
-        b.d.c.n.g config = this.remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new b.d.c.n.f_2(config, settings));
-
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         // Must come last: it uses emptyText, refreshLayout and rootView, and the task later reads
         // remoteConfig.
@@ -131,7 +131,7 @@ public class GbPicsFragment extends androidx.fragment.app.Fragment implements Sw
         return this.nativeAdKey;
     }
 
-    public b.d.c.n.g getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return this.remoteConfig;
     }
 

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public class GbStatusVideosFragment extends Fragment implements SwipeRefreshLayo
     public TextView emptyView;
     public ArrayList<StatusItem> statusItems;
     public String nativeAdKey = "fb_native";
-    public b.d.c.n.g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
 
     @Override
@@ -86,13 +88,13 @@ public class GbStatusVideosFragment extends Fragment implements SwipeRefreshLayo
 
         // remoteConfig must be set before loadStatuses, because GbVideoLoader reads it through
         // getRemoteConfig() in onPostExecute.
-        remoteConfig = b.d.c.n.g.b();
-        b.d.c.n.m.a_2 settingsBuilder = new b.d.c.n.m.a_2();
-        settingsBuilder.a(0L);
-        b.d.c.n.m configSettings = settingsBuilder.a();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
 
-        b.d.b.b.e.e.e_2.a(remoteConfig.c, new b.d.c.n.f_2(remoteConfig, configSettings));
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         // This needs rootView, refreshLayout and emptyView to be found above.
         loadStatuses();
@@ -124,7 +126,7 @@ public class GbStatusVideosFragment extends Fragment implements SwipeRefreshLayo
         return nativeAdKey;
     }
 
-    public b.d.c.n.g getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 }

@@ -81,7 +81,7 @@ public class LoadBusinessStatusesTask extends AsyncTask<Void, Void, Void> {
         // StatusAdapter is set.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(BusinessPicsFragment.getRemoteConfig(fragment).a(BusinessPicsFragment.getAdKey(fragment)), adapter);
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(BusinessPicsFragment.getRemoteConfig(fragment).getString(BusinessPicsFragment.getAdKey(fragment)), adapter);
             builder.config.adInterval = 2;
             // The wrapper gets the same two-column grid manager that is set on the view below.
             builder.config.layoutManager = gridLayoutManager;

@@ -89,7 +89,7 @@ public class LoadStatusFilesTask extends AsyncTask<Void, Void, Void> {
 
         // Native ads are mixed into the grid only when online
         if (isConnected) {
-            String adId = WhatsAppVideosFragment.getRemoteConfig(owner).a(WhatsAppVideosFragment.getAdKey(owner));
+            String adId = WhatsAppVideosFragment.getRemoteConfig(owner).getString(WhatsAppVideosFragment.getAdKey(owner));
 
             NativeAdAdapter.AdAdapterBuilder adAdapterBuilder = NativeAdAdapter.AdAdapterBuilder.create(adId, adapter);
             NativeAdAdapter.AdConfig config = adAdapterBuilder.config;

@@ -88,7 +88,7 @@ public class WhatsAppMixedLoader extends AsyncTask<Void, Void, Void> {
         boolean isConnected = activeNetwork != null &&
                 activeNetwork.isConnected();
         if (isConnected) {
-            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().a(fragment.getNativeAdKey()), adapter);
+            NativeAdAdapter.AdAdapterBuilder builder = NativeAdAdapter.AdAdapterBuilder.create(fragment.getRemoteConfig().getString(fragment.getNativeAdKey()), adapter);
             NativeAdAdapter.AdConfig config = builder.config;
             config.adInterval = 2;
             // The wrapper gets the same grid manager that is set on the list below.

@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.status.model.StatusItem;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public class WhatsAppVideosFragment extends androidx.fragment.app.Fragment imple
     public SwipeRefreshLayout swipeRefresh;
     public TextView emptyText;
     public View rootView;
-    public b.d.c.n.g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public String adKey = "fb_native";
 
     @Override
@@ -42,13 +44,12 @@ public class WhatsAppVideosFragment extends androidx.fragment.app.Fragment imple
         this.swipeRefresh.setOnRefreshListener(this);
         this.emptyText = (TextView) this.rootView.findViewById(R.id.textView);
         this.recyclerView.setHasFixedSize(true);
-        this.remoteConfig = b.d.c.n.g.b();
-        b.d.c.n.m.a_2 builder = new b.d.c.n.m.a_2();
-        builder.a(0L);
-        b.d.c.n.m settings = builder.a();
-        b.d.c.n.g config = this.remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new b.d.c.n.f_2(config, settings));
-        this.remoteConfig.a(R.xml.remote_config_defaults);
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = builder.build();
+        this.remoteConfig.setConfigSettingsAsync(settings);
+        this.remoteConfig.setDefaults(R.xml.remote_config_defaults);
         loadStatuses();
         return this.rootView;
     }
@@ -103,7 +104,7 @@ public class WhatsAppVideosFragment extends androidx.fragment.app.Fragment imple
         return fragment.adKey;
     }
 
-    public static b.d.c.n.g getRemoteConfig(WhatsAppVideosFragment fragment) {
+    public static FirebaseRemoteConfig getRemoteConfig(WhatsAppVideosFragment fragment) {
         return fragment.remoteConfig;
     }
 

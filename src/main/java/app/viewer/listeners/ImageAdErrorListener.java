@@ -3,8 +3,10 @@ package app.viewer.listeners;
 import android.util.Log;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.ImageViewerActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class ImageAdErrorListener extends  b.d.b.b.a.c_2 {
+public class ImageAdErrorListener extends AdListener {
     public final ImageViewerActivity activity;
 
     public ImageAdErrorListener(ImageViewerActivity activity) {
@@ -12,7 +14,7 @@ public class ImageAdErrorListener extends  b.d.b.b.a.c_2 {
     }
 
     @Override
-    public void a(b.d.b.b.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         ImageViewerActivity.handleAdLoadFailure(activity);
         Log.e("ad failed to load", "" + error);
     }

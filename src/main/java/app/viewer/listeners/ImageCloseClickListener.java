@@ -15,11 +15,11 @@ public class ImageCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Show whichever interstitial is ready, then close the viewer
-        b.d.b.b.a.k interstitial = activity.admobInterstitial;
+        com.google.android.gms.ads.InterstitialAd interstitial = activity.admobInterstitial;
         // At most one ad is shown per close. The first interstitial wins when it is ready, and the
         // InterstitialAd is tried only otherwise.
-        if (interstitial != null && interstitial.a()) {
-            activity.admobInterstitial.a_5.c();
+        if (interstitial != null && interstitial.isLoaded()) {
+            activity.admobInterstitial.show();
         } else {
             InterstitialAd fInterstitial = activity.facebookInterstitial;
             if (fInterstitial != null && fInterstitial.isAdLoaded()) {

@@ -3,8 +3,9 @@ package app.viewer.listeners;
 import android.util.Log;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivity.VIdeoViewerActivity;
+import com.google.android.gms.ads.AdListener;
 
-public class VideoAdErrorListener extends b.d.b.b.a.c_2 {
+public class VideoAdErrorListener extends AdListener {
     public final VIdeoViewerActivity activity;
 
     public VideoAdErrorListener(VIdeoViewerActivity activity) {
@@ -12,7 +13,7 @@ public class VideoAdErrorListener extends b.d.b.b.a.c_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         VIdeoViewerActivity.handleAdLoadFailure(activity);
         Log.e("ad failed to load", "" + error);
     }

@@ -35,10 +35,9 @@ import app.status.fragment.WhatsAppStatusPicsFragment;
 import app.status.fragment.WhatsAppVideosFragment;
 import app.status.ui.listeners.StatusLoadTask;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.k;
-import b.d.c.n.g;
-import b.d.c.n.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.BusinessWhatsApp;
@@ -64,14 +63,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public RatingSnackbarHelper ratingHelper;
 
-    public k admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
 
 
     public Button rateUsButton;
     public Button okButton;
 
-    public g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -169,21 +168,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 //========================== Advertisement Integration ===========================//
-        remoteConfig = g.b();
-        m.a_2 settingsBuilder = new m.a_2();
-        settingsBuilder.a(0L);
-        m configSettings = settingsBuilder.a();
-        g config = remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new b.d.c.n.f_2(config, configSettings));
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         // The interstitial is built only inside this callback, so admobInterstitial stays null
         // until it runs. Every show path checks for null.
-        remoteConfig.a().addOnCompleteListener(this, task -> {
-            admobInterstitial = new k(MainActivity.this);
-            admobInterstitial.a(remoteConfig.a("admob_full_screen"));
-            e_2 adRequest = new e_2.a_2().a();
-            admobInterstitial.a_5.a(adRequest.a);
-            admobInterstitial.a(new MainAdmobListener(MainActivity.this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> {
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
+            admobInterstitial.setAdUnitId(remoteConfig.getString("admob_full_screen"));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            admobInterstitial.loadAd(adRequest);
+            admobInterstitial.setAdListener(new MainAdmobListener(MainActivity.this));
         });
 //========================== Advertisement Integration ===========================//
 
@@ -191,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public final void loadFacebookInterstitial()
     {
-        facebookInterstitial = new InterstitialAd(this, remoteConfig.a("fb_full_screen"));
+        facebookInterstitial = new InterstitialAd(this, remoteConfig.getString("fb_full_screen"));
         InterstitialAdListener interstitialAdListener = new MainAdListener(MainActivity.this);
         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
@@ -215,8 +213,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // way.
         gbWhatsAppClicks++;
         if (gbWhatsAppClicks == 3){
-            if (admobInterstitial != null && admobInterstitial.a()){
-                admobInterstitial.a_5.c();
+            if (admobInterstitial != null && admobInterstitial.isLoaded()){
+                admobInterstitial.show();
             } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
                 facebookInterstitial.show();
             }
@@ -229,8 +227,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Counted apart from gbWhatsAppClicks, with the same every-third-tap rule.
             businessWhatsAppClicks++;
             if (businessWhatsAppClicks == 3){
-                if (admobInterstitial != null && admobInterstitial.a()){
-                    admobInterstitial.a_5.c();
+                if (admobInterstitial != null && admobInterstitial.isLoaded()){
+                    admobInterstitial.show();
                 } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
                     facebookInterstitial.show();
                 }
@@ -266,8 +264,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         okButton = (Button) dialog.findViewById(R.id.OK);
         okButton.setOnClickListener(view -> {
-            if (admobInterstitial != null && admobInterstitial.a()){
-                admobInterstitial.a_5.c();
+            if (admobInterstitial != null && admobInterstitial.isLoaded()){
+                admobInterstitial.show();
             } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
                 facebookInterstitial.show();
             }

@@ -15,12 +15,10 @@ import app.social.listeners.SplashAdListener;
 import app.social.listeners.SplashCompleteListener;
 import app.social.listeners.SplashInterstitialListener;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.k;
-import b.d.c.d_2;
-import b.d.c.n.f_2;
-import b.d.c.n.g;
-import b.d.c.n.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 import com.facebook.ads.InterstitialAd;
@@ -31,26 +29,26 @@ public class SplashActivity extends Activity {
     public Context context = this;
     public String tag = "Splash";
 
-    public k admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
 
-    public g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * Each call replaces any earlier admobInterstitial with a new instance.
      */
     public final void loadAdmobInterstitial()
     {
-        admobInterstitial = new k(SplashActivity.this);
-        admobInterstitial.a(remoteConfig.a("admob_full_screen"));
-        e_2 adRequest = new e_2.a_2().a();
-        admobInterstitial.a_5.a(adRequest.a);
-        admobInterstitial.a(new SplashInterstitialListener(SplashActivity.this));
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(SplashActivity.this);
+        admobInterstitial.setAdUnitId(remoteConfig.getString("admob_full_screen"));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new SplashInterstitialListener(SplashActivity.this));
     }
 
     public final void loadFacebookInterstitial()
     {
-        facebookInterstitial = new InterstitialAd(this, remoteConfig.a("fb_interstitial"));
+        facebookInterstitial = new InterstitialAd(this, remoteConfig.getString("fb_interstitial"));
         InterstitialAdListener interstitialAdListener = new SplashAdListener(SplashActivity.this);
         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
@@ -63,8 +61,8 @@ public class SplashActivity extends Activity {
      * result, and API levels below 23.
      */
     public void goToMainActivity(){
-        if (admobInterstitial != null && admobInterstitial.a()){
-            admobInterstitial.a_5.c();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()){
+            admobInterstitial.show();
         } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()){
             facebookInterstitial.show();
         }
@@ -82,17 +80,16 @@ public class SplashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
-        d_2.a(this);
+        FirebaseApp.initializeApp(this);
         setContentView(R.layout.activity_splash);
 
         //========================== Advertisement Integration ===========================//
-        remoteConfig = g.b();
-        m.a_2 settingsBuilder = new m.a_2();
-        settingsBuilder.a(0L);
-        m configSettings = settingsBuilder.a();
-        g config = remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new f_2(config, configSettings));
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         //========================== Advertisement Integration ===========================//
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -121,7 +118,7 @@ public class SplashActivity extends Activity {
             goToMainActivity();
         }
 
-        remoteConfig.a().addOnCompleteListener(SplashActivity.this, new SplashCompleteListener(SplashActivity.this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(SplashActivity.this, new SplashCompleteListener(SplashActivity.this));
     }
 
     public static void requestAdmobInterstitial(SplashActivity activity) {

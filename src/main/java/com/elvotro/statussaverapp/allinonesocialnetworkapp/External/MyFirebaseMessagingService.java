@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import b.d.c.l.s;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.Activity.MainActivity;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
@@ -26,17 +26,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Bitmap bitmap;
 
     @Override
-    public void a(s remoteMessage) {
-        Log.d("FirebaseMessageService", "From: " + remoteMessage.a.getString("from"));
-        if (remoteMessage.f().size() > 0) {
-            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.f());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FirebaseMessageService", "From: " + remoteMessage.getFrom());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.g() != null) {
-            Log.e("FirebaseMessageService", "Message Notification Body: " + remoteMessage.g().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.e("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
-        String message = (String) remoteMessage.f().get("message");
-        String imageUrl = (String) remoteMessage.f().get("image");
-        String anotherActivity = (String) remoteMessage.f().get("AnotherActivity");
+        String message = remoteMessage.getData().get("message");
+        String imageUrl = remoteMessage.getData().get("image");
+        String anotherActivity = remoteMessage.getData().get("AnotherActivity");
         // This download blocks the calling thread. If "image" is absent or the fetch fails, the
         // result is null and the notification is still posted.
         this.bitmap = downloadBitmap(imageUrl);
@@ -63,8 +63,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
-        FirebaseInstanceId.e().h();
+    public void onNewToken(String token) {
+        FirebaseInstanceId.getInstance().getToken();
         Log.e("FirebaseMessageService", "Refreshed token received");
     }
 

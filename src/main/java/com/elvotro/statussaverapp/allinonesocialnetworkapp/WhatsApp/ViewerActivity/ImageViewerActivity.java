@@ -22,11 +22,9 @@ import app.viewer.listeners.ImageShareTextClickListener;
 import app.viewer.listeners.ImageSwipeClickListener;
 import app.viewer.listeners.ImageTaskCompleteListener;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.k;
-import b.d.c.n.f_2;
-import b.d.c.n.g;
-import b.d.c.n.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.bumptech.glide.Glide;
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
@@ -50,10 +48,10 @@ public class ImageViewerActivity extends AppCompatActivity {
     // The "type" extra: "0", "1" or "2".
     private String statusType;
 
-    public k admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
 
-    public g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,16 +86,15 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
 
 //========================== Advertisement Integration ===========================//
-        remoteConfig = g.b();
-        m.a_2 settingsBuilder = new m.a_2();
-        settingsBuilder.a(0L);
-        m configSettings = settingsBuilder.a();
-        g config = remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new f_2(config, configSettings));
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         // The interstitial is built only when the fetch completes, so admobInterstitial stays
         // null until then. The close listener checks for null.
-        remoteConfig.a().addOnCompleteListener(this, new ImageTaskCompleteListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new ImageTaskCompleteListener(this));
 //========================== Advertisement Integration ===========================//
     }
 
@@ -199,18 +196,18 @@ public class ImageViewerActivity extends AppCompatActivity {
      * Runs when the remote config fetch completes; loads the AdMob interstitial.
      */
     public static void handleTaskComplete(ImageViewerActivity activity) {
-        activity.admobInterstitial = new k(activity);
-        activity.admobInterstitial.a(activity.remoteConfig.a("admob_full_screen"));
-        e_2 adRequest = new e_2.a_2().a();
-        activity.admobInterstitial.a_5.a(adRequest.a);
-        activity.admobInterstitial.a(new ImageAdErrorListener(activity));
+        activity.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+        activity.admobInterstitial.setAdUnitId(activity.remoteConfig.getString("admob_full_screen"));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.admobInterstitial.loadAd(adRequest);
+        activity.admobInterstitial.setAdListener(new ImageAdErrorListener(activity));
     }
 
     /**
      * Runs when the AdMob load fails; loads the Facebook interstitial instead.
      */
     public static void handleAdLoadFailure(ImageViewerActivity activity) {
-        activity.facebookInterstitial = new InterstitialAd(activity, activity.remoteConfig.a("fb_full_screen"));
+        activity.facebookInterstitial = new InterstitialAd(activity, activity.remoteConfig.getString("fb_full_screen"));
         activity.facebookInterstitial.loadAd(activity.facebookInterstitial.buildLoadAdConfig()
                 .withAdListener(new ImageAdListener(activity))
                 .build());

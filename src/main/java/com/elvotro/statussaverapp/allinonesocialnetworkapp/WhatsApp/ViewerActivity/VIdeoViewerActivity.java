@@ -18,11 +18,9 @@ import app.viewer.listeners.VideoShareClickListener;
 import app.viewer.listeners.VideoShareTextClickListener;
 import app.viewer.listeners.VideoTaskCompleteListener;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.k;
-import b.d.c.n.f_2;
-import b.d.c.n.g;
-import b.d.c.n.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
 import com.facebook.ads.InterstitialAd;
@@ -41,10 +39,10 @@ public class VIdeoViewerActivity extends AppCompatActivity {
     // The "type" extra: "0", "1" or "2".
     private String statusType;
 
-    public k admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
 
-    public g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public VideoView videoView;
     // Where playback was when the activity was paused; VideoPreparedListener seeks back to it.
@@ -84,16 +82,15 @@ public class VIdeoViewerActivity extends AppCompatActivity {
         }
 
 //========================== Advertisement Integration ===========================//
-        remoteConfig = g.b();
-        m.a_2 settingsBuilder = new m.a_2();
-        settingsBuilder.a(0L);
-        m configSettings = settingsBuilder.a();
-        g config = remoteConfig;
-        b.d.b.b.e.e.e_2.a(config.c, new f_2(config, configSettings));
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         // The interstitial is built only when the fetch completes, so admobInterstitial stays
         // null until then. The close listener checks for null.
-        remoteConfig.a().addOnCompleteListener(this, new VideoTaskCompleteListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new VideoTaskCompleteListener(this));
 //========================== Advertisement Integration ===========================//
     }
 
@@ -128,18 +125,18 @@ public class VIdeoViewerActivity extends AppCompatActivity {
      * Runs when the remote config fetch completes; loads the AdMob interstitial.
      */
     public static void handleTaskComplete(VIdeoViewerActivity activity) {
-        activity.admobInterstitial = new k(activity);
-        activity.admobInterstitial.a(activity.remoteConfig.a("admob_full_screen"));
-        e_2 adRequest = new e_2.a_2().a();
-        activity.admobInterstitial.a_5.a(adRequest.a);
-        activity.admobInterstitial.a(new VideoAdErrorListener(activity));
+        activity.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+        activity.admobInterstitial.setAdUnitId(activity.remoteConfig.getString("admob_full_screen"));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.admobInterstitial.loadAd(adRequest);
+        activity.admobInterstitial.setAdListener(new VideoAdErrorListener(activity));
     }
 
     /**
      * Runs when the AdMob load fails; loads the Facebook interstitial instead.
      */
     public static void handleAdLoadFailure(VIdeoViewerActivity activity) {
-        activity.facebookInterstitial = new InterstitialAd(activity, activity.remoteConfig.a("fb_full_screen"));
+        activity.facebookInterstitial = new InterstitialAd(activity, activity.remoteConfig.getString("fb_full_screen"));
         // Loaded without a listener: its events need no handling here.
         activity.facebookInterstitial.loadAd(activity.facebookInterstitial.buildLoadAdConfig().build());
     }

@@ -1,12 +1,12 @@
-// Stand-in for a Google Mobile Ads load error (no registry serves the SDK here):
+// Stand-in for a Google Mobile Ads load error (an ad service; there is no ad server here):
 // an error code and a message.
-package b.d.b.b.a;
+package com.google.android.gms.ads;
 
-public class l {
+public class LoadAdError {
     private final int code;
     private final String message;
 
-    public l(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

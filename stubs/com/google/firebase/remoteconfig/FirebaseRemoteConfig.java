@@ -1,15 +1,14 @@
-// Stand-in for Firebase Remote Config (no registry serves it here): values come from the
+// Stand-in for Firebase Remote Config (Firebase works through Google's servers, which are not here): values come from the
 // defaults XML the app sets; there is no config server, so a fetch never brings anything new.
-package b.d.c.n;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import b.d.c.d_2;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -19,11 +18,11 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class g {
-    private static g instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     /** Runs config work (such as applying settings) off the main thread. */
-    public final Executor c = Executors.newSingleThreadExecutor(runnable -> {
+    private final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "remote-config");
         thread.setDaemon(true);
         return thread;
@@ -33,20 +32,21 @@ public class g {
     private volatile Map<String, String> defaults = Collections.emptyMap();
     private volatile long minimumFetchIntervalSeconds;
 
-    private g(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
-    /** The instance for the app-wide Firebase started by d_2.a(context). */
-    public static synchronized g b() {
-        if (instance == null || instance.context != d_2.context()) {
-            instance = new g(d_2.context());
+    /** The instance for the app-wide Firebase started by FirebaseApp.initializeApp(context). */
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        Context appContext = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.context != appContext) {
+            instance = new FirebaseRemoteConfig(appContext);
         }
         return instance;
     }
 
     /** Reads <defaultsMap><entry><key>k</key><value>v</value></entry>... and makes it the defaults. */
-    public void a(int xmlResId) {
+    public void setDefaults(int xmlResId) {
         Map<String, String> values = new HashMap<>();
         XmlResourceParser parser = context.getResources().getXml(xmlResId);
         try {
@@ -84,7 +84,7 @@ public class g {
     }
 
     /** The value for the key, or "" when there is none. */
-    public String a(String key) {
+    public String getString(String key) {
         String value = defaults.get(key);
         return value != null ? value : "";
     }
@@ -93,12 +93,15 @@ public class g {
      * Fetch and activate. There is no config server, so nothing new is ever activated: the task
      * completes with false and the defaults stay in force.
      */
-    public Task<Boolean> a() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
 
-    /** Applies settings; called by f_2. */
-    void a(m settings) {
-        minimumFetchIntervalSeconds = settings.a;
+    /** Applies the settings on the config's executor. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.call(executor, () -> {
+            minimumFetchIntervalSeconds = settings.getMinimumFetchIntervalInSeconds();
+            return null;
+        });
     }
 }
