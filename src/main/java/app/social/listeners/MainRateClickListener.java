@@ -25,7 +25,7 @@ public class MainRateClickListener implements View.OnClickListener {
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // FLAG_ACTIVITY_NEW_DOCUMENT needs API 21, hence the check; the store opens in its own
             // task and leaves no history here.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
@@ -37,8 +39,8 @@ public class Facebook extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE and FLAG_FULLSCREEN, before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024,1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.fragment_facebook);
         Toolbar toolbar=findViewById(R.id.tabs);

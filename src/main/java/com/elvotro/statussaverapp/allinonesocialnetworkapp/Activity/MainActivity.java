@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
@@ -75,8 +77,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024,1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.navigationview);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -138,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RatingSnackbarHelper helper = ratingHelper;
         // The launch count grows on every start until "dontShowAgain" is set. dateFirstLaunch is
         // written only on the first start.
-        SharedPreferences prefs = helper.context.getSharedPreferences("appRater", 0);
+        SharedPreferences prefs = helper.context.getSharedPreferences("appRater", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("dontShowAgain", false)) {
             SharedPreferences.Editor editor = prefs.edit();
             long launchCount = prefs.getLong("launchCount", 0L) + 1L;

@@ -6,9 +6,11 @@ import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.social.listeners.SplashAdListener;
@@ -68,10 +70,10 @@ public class SplashActivity extends Activity {
         }
 
         Intent i = new Intent(SplashActivity.this, MainActivity.class);
-        i.addFlags(131072);
-        i.addFlags(268435456);
-        i.addFlags(32768);
-        i.addFlags(65536);
+        i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(i);
         finish();
     }
@@ -79,7 +81,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FirebaseApp.initializeApp(this);
         setContentView(R.layout.activity_splash);
 
@@ -92,14 +94,14 @@ public class SplashActivity extends Activity {
         remoteConfig.setDefaults(R.xml.remote_config_defaults);
         //========================== Advertisement Integration ===========================//
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d("TAG", "@@@ IN IF Build.VERSION.SDK_INT >= 23");
             String[] PERMISSIONS = new String[]{"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             // Checks whether every permission is already granted
             boolean hasPermissions = true;
-            if (Build.VERSION.SDK_INT >= 23 && context != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
                 for (String permission : PERMISSIONS) {
-                    if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         hasPermissions = false;
                         break;
                     }
@@ -139,12 +141,12 @@ public class SplashActivity extends Activity {
         if (requestCode == 112) {
             // Only the first result is looked at. The main screen opens whether it was granted or
             // denied.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Log.d("TAG", "@@@ PERMISSIONS Denied");
-                Toast.makeText(context, "PERMISSIONS Denied", 1).show();
+                Toast.makeText(context, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
             } else {
                 Log.d("TAG", "@@@ PERMISSIONS grant");
-                Toast.makeText(context, "PERMISSIONS ACCEPTED", 1).show();
+                Toast.makeText(context, "PERMISSIONS ACCEPTED", Toast.LENGTH_LONG).show();
             }
             goToMainActivity();
         }

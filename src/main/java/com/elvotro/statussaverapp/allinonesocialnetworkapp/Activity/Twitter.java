@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
@@ -71,10 +73,9 @@ public class Twitter extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // This must run before setContentView. The value 1 is Window.FEATURE_NO_TITLE, and 1024
-        // below is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // This must run before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fragment_facebook);
         TextView textView = (TextView) ((Toolbar) findViewById(R.id.tabs)).findViewById(R.id.toolbarTextView);
         WebSettings settings;

@@ -4,6 +4,7 @@ import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,13 +43,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         this.bitmap = downloadBitmap(imageUrl);
         Bitmap bitmap = this.bitmap;
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which brings an existing MainActivity forward and
-        // closes the activities above it.
-        intent.addFlags(67108864);
+        // Brings an existing MainActivity forward and closes the activities above it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("AnotherActivity", anotherActivity);
-        // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so this intent can be sent only once.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        // This intent can be sent only once.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setLargeIcon(bitmap);
         builder.setSmallIcon(R.drawable.ic_baseline_notifications_none_24);
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setAutoCancel(true);
         builder.setSound(defaultUri);
         builder.setContentIntent(activity);
-        ((NotificationManager) getSystemService("notification")).notify(0, builder.build());
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, builder.build());
     }
 
     @Override
