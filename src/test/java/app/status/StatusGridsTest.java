@@ -55,7 +55,7 @@ import app.status.adapter.StatusAdapter;
 import app.status.adapter.VideoAdapter;
 import app.status.model.StatusItem;
 
-/** The status grids of MainActivity's tabs (J5-J9, J18) and the rules they rest on. */
+/** The status grids of MainActivity's tabs, their save, share and ad rows, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class StatusGridsTest {
@@ -67,7 +67,6 @@ public class StatusGridsTest {
         TestSupport.clean();
     }
 
-    // J5
     @Test
     public void recentPhotosListImagesShowEmptyTextAndReloadOnSwipe() throws Exception {
         new File(TestSupport.STORAGE + RECENT).mkdirs();
@@ -87,21 +86,18 @@ public class StatusGridsTest {
         assertEquals(Arrays.asList("a.jpg", "b.png", "c.jpeg"), names(grid));
     }
 
-    // J6
     @Test
     public void recentVideosListMp4AndGifOnly() throws Exception {
         files(RECENT, "a.jpg", "b.mp4", "c.gif", "d.png", "e.3gp");
         assertEquals(Arrays.asList("b.mp4", "c.gif"), names(grid(main(), 1)));
     }
 
-    // J7
     @Test
     public void collectionListsSavedImagesAndVideos() throws Exception {
         files(SAVED, "a.jpg", "b.png", "c.jpeg", "d.mp4", "e.gif", "f.txt");
         assertEquals(Arrays.asList("a.jpg", "b.png", "c.jpeg", "d.mp4", "e.gif"), names(grid(main(), 2)));
     }
 
-    // J8
     @Test
     public void saveFromRowCopiesIntoWhatsAppFolder() throws Exception {
         TestSupport.file(RECENT + "a.jpg", "pic");
@@ -119,7 +115,6 @@ public class StatusGridsTest {
         assertEquals("y", read(SAVED + "folder/x/y.jpg"));
     }
 
-    // J18
     @Test
     public void adRowAfterEveryTwoItemsHiddenOnNoFill() throws Exception {
         files(RECENT, "a.jpg", "b.jpg", "c.jpg", "d.jpg");
@@ -174,7 +169,7 @@ public class StatusGridsTest {
         }
     }
 
-    // J9 and its rule, on each grid's two share buttons: a chooser of ACTION_SEND, .jpg image/jpg,
+    // Share, on each grid's two share buttons: a chooser of ACTION_SEND, .jpg image/jpg,
     // .mp4 video/mp4, other extensions nothing
     @Test
     public void shareFromRowByExtension() throws Exception {

@@ -87,7 +87,7 @@ public class MainScreenTest {
         return Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J2: tabs and pages; each drawer item opens its screen and closes the drawer. */
+    /** Tabs and pages; each drawer item opens its screen and closes the drawer. */
     @Test
     public void tabsAndDrawer() throws Exception {
         MainActivity main = launch(true);
@@ -108,7 +108,7 @@ public class MainScreenTest {
         assertEquals(Twitter.class, tap(main, R.id.twitter));
     }
 
-    /** J19 + remote config rule: AdMob (admob_full_screen) no-fill -> Facebook (fb_full_screen); 3rd taps counted per item. */
+    /** Interstitials and the remote config: AdMob (admob_full_screen) no-fill -> Facebook (fb_full_screen); 3rd taps counted per item. */
     @Test
     public void interstitialFallbackAndEveryThirdTap() throws Exception {
         MainActivity main = launch(true);
@@ -126,7 +126,7 @@ public class MainScreenTest {
         assertEquals(0, MainActivity.businessWhatsAppClicks);
     }
 
-    /** J3 rules: no prompt at launch 1, prompt at 2; Never and Skip reset the counts; Rate Now stops it for good. */
+    /** Rating prompt: no prompt at launch 1, prompt at 2; Never and Skip reset the counts; Rate Now stops it for good. */
     @Test
     public void ratingPromptRules() throws Exception {
         int[] buttons = {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE};
@@ -177,7 +177,7 @@ public class MainScreenTest {
         assertTrue(main.getSharedPreferences("appRater", 0).getBoolean("dontShowAgain", false));
     }
 
-    /** J4: back shows the bottom sheet; RATE US opens the store page, OK finishes. */
+    /** Back shows the bottom sheet; RATE US opens the store page, OK finishes. */
     @Test
     public void backShowsRateUsSheet() throws Exception {
         MainActivity main = launch(true);
@@ -191,7 +191,7 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J20: no statuses folder -> "WhatsApp Not Installed", Install opens WhatsApp's store page; folder present -> none. */
+    /** Start-up check: no statuses folder -> "WhatsApp Not Installed", Install opens WhatsApp's store page; folder present -> none. */
     @Test
     public void whatsAppMissingDialog() throws Exception {
         MainActivity main = launch(false);

@@ -24,7 +24,7 @@ public class SplashScreenTest {
         TestSupport.clean();
     }
 
-    /** J1 + J19: asks with 112; either answer toasts and opens Main; meanwhile the ads fall back to Facebook. */
+    /** Asks with 112; either answer toasts and opens Main; meanwhile the ads fall back to Facebook. */
     @Test
     public void asksForPermissionsThenOpensMainOnEitherAnswer() throws Exception {
         for (boolean allow : new boolean[]{true, false}) {
@@ -34,7 +34,7 @@ public class SplashScreenTest {
             assertTrue(asked.requestedPermissions.length > 0);
             assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
             assertNull(shadowOf(splash).getNextStartedActivity());
-            // J19: AdMob's no-fill led to a Facebook interstitial with the remote-config id
+            // AdMob's no-fill led to a Facebook interstitial with the remote-config id
             assertEquals("000000000000000_000000000000002", MainScreenTest.field(splash.facebookInterstitial, "placementId"));
             assertEquals("ca-app-pub-0000000000000000/0000000000", MainScreenTest.field(splash.admobInterstitial, "adUnitId"));
 
@@ -47,7 +47,7 @@ public class SplashScreenTest {
         }
     }
 
-    /** J1: with the permissions already granted Main opens at once, without asking. */
+    /** With the permissions already granted Main opens at once, without asking. */
     @Test
     public void opensMainAtOnceWhenGranted() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",

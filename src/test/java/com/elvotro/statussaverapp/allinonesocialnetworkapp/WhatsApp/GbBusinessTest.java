@@ -77,13 +77,11 @@ public class GbBusinessTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J12 */
     @Test
     public void gbWhatsAppScreen() throws Exception {
         screen(R.id.GB_whatsapp, "GBWhatsApp/Media/.Statuses/", "WhatsAppStatusesDir/Media/GBWhatsApp/", "com.gbwhatsapp");
     }
 
-    /** J13 */
     @Test
     public void businessWhatsAppScreen() throws Exception {
         screen(R.id.B_whatsapp, "WhatsApp Business/Media/.Statuses/", "WhatsAppStatusesDir/Media/WhatsAppBusiness/", "com.whatsapp.w4b");

@@ -80,7 +80,7 @@ public class ViewerTest {
         assertTrue(viewer.isFinishing());
     }
 
-    /** J10: a recent photo opens in the image viewer; its controls work; the Collection copy has no save. */
+    /** A recent photo opens in the image viewer; its controls work; the Collection copy has no save. */
     @Test
     public void imageViewerFromRecentPhotosAndCollection() throws Exception {
         String path = TestSupport.file("WhatsApp/Media/.Statuses/a.jpg", "photo").getPath();
@@ -97,7 +97,7 @@ public class ViewerTest {
         assertEquals(View.VISIBLE, kept.findViewById(R.id.viewer_send).getVisibility());
     }
 
-    /** J11: a recent video plays in the video viewer, resumes where it was paused; its own controls work. */
+    /** A recent video plays in the video viewer, resumes where it was paused; its own controls work. */
     @Test
     public void videoViewerPlaysAndResumesWhereItWasPaused() throws Exception {
         String path = TestSupport.file("WhatsApp/Media/.Statuses/v.mp4", "video").getPath();
