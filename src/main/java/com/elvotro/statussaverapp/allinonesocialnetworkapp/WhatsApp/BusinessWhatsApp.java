@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.status.ui.listeners.BusinessClickListener;
 import app.status.fragment.BusinessPicsFragment;
-import app.status.fragment.BusinessPicsFragment2;
+import app.status.fragment.BusinessSavedFragment;
 import app.status.fragment.BusinessVideosFragment;
 
 import com.elvotro.statussaverapp.allinonesocialnetworkapp.R;
@@ -47,14 +47,14 @@ public class BusinessWhatsApp extends AppCompatActivity {
         BusinessTabAdapter businessTabAdapter = new BusinessTabAdapter(this, fragmentManager);
         BusinessPicsFragment businessPicsFragment = new BusinessPicsFragment();
         // Add each fragment and its title in pairs. The tab count comes from fragments, so a
-        // missing title would throw in a(int).
+        // missing title would throw in getPageTitle.
         businessTabAdapter.fragments.add(businessPicsFragment);
         businessTabAdapter.titles.add("Recent Photos");
         BusinessVideosFragment businessVideosFragment = new BusinessVideosFragment();
         businessTabAdapter.fragments.add(businessVideosFragment);
         businessTabAdapter.titles.add("Recent Videos");
-        BusinessPicsFragment2 businessPicsFragment2 = new BusinessPicsFragment2();
-        businessTabAdapter.fragments.add(businessPicsFragment2);
+        BusinessSavedFragment businessSavedFragment = new BusinessSavedFragment();
+        businessTabAdapter.fragments.add(businessSavedFragment);
         businessTabAdapter.titles.add("Collection");
         viewPager.setAdapter(businessTabAdapter);
         viewPager.setCurrentItem(0);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Shows one status folder as a two-column grid and reloads it on swipe to refresh.
  */
-public class BusinessPicsFragment2 extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class BusinessSavedFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArrayList<StatusItem> statusList;
     public TextView emptyText;
@@ -57,7 +57,7 @@ public class BusinessPicsFragment2 extends androidx.fragment.app.Fragment implem
 
             // The task keeps a reference to this fragment until it finishes, hence the lint
             // suppression above.
-            new BusinessPicsLoadTask(this, files, paths).execute();
+            new BusinessSavedLoadTask(this, files, paths).execute();
         }
         else{
             emptyText.setVisibility(View.VISIBLE);
@@ -139,6 +139,6 @@ public class BusinessPicsFragment2 extends androidx.fragment.app.Fragment implem
     @Override
     public void onRefresh() {
         // The reload runs 100 ms later through a Handler on the thread onRefresh is called on.
-        new Handler().postDelayed(new BusinessPicsReloader(this), 100L);
+        new Handler().postDelayed(new BusinessSavedReloader(this), 100L);
     }
 }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * Lists matching files off the main thread into the fragment's status list, then binds the grid on
  * the main thread once loading ends.
  */
-public class BusinessPicsLoadTask extends AsyncTask<Void, Void, Void> {
+public class BusinessSavedLoadTask extends AsyncTask<Void, Void, Void> {
     public final File[] files;
     public final String[] paths;
-    public final BusinessPicsFragment2 fragment;
+    public final BusinessSavedFragment fragment;
     // The list loadStatuses made for this load; a refresh gives the fragment a new one.
     public final ArrayList<StatusItem> items;
 
-    public BusinessPicsLoadTask(BusinessPicsFragment2 fragment, File[] files, String[] paths) {
+    public BusinessSavedLoadTask(BusinessSavedFragment fragment, File[] files, String[] paths) {
         this.fragment = fragment;
         this.items = fragment.getStatusList();
         this.files = files;

@@ -3,10 +3,10 @@ package app.status.fragment;
 /**
  * Posted from onRefresh; reloads the fragment's statuses when run.
  */
-public class BusinessPicsReloader implements Runnable {
-    public final BusinessPicsFragment2 fragment;
+public class BusinessSavedReloader implements Runnable {
+    public final BusinessSavedFragment fragment;
 
-    public BusinessPicsReloader(BusinessPicsFragment2 fragment) {
+    public BusinessSavedReloader(BusinessSavedFragment fragment) {
         this.fragment = fragment;
     }
 
