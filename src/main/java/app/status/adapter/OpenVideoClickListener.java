@@ -14,9 +14,9 @@ import com.elvotro.statussaverapp.allinonesocialnetworkapp.WhatsApp.ViewerActivi
 public class OpenVideoClickListener implements View.OnClickListener {
     public final int position;
     public final VideoAdapter adapter;
-    public OpenVideoClickListener(VideoAdapter videoAdapter, int i) {
+    public OpenVideoClickListener(VideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
-        this.position = i;
+        this.position = position;
     }
     @Override
     public void onClick(View view) {

@@ -35,11 +35,11 @@ public class OpenViewerListener implements View.OnClickListener {
             intent.putExtra("atype", "0");
             owner.context.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(owner.context, VIdeoViewerActivity.class);
-            intent2.putExtra("video", statusItem.path);
-            intent2.putExtra("type", statusItem.type + "");
-            intent2.putExtra("atype", "0");
-            owner.context.startActivity(intent2);
+            Intent intent = new Intent(owner.context, VIdeoViewerActivity.class);
+            intent.putExtra("video", statusItem.path);
+            intent.putExtra("type", statusItem.type + "");
+            intent.putExtra("atype", "0");
+            owner.context.startActivity(intent);
         }
     }
 }

@@ -11,9 +11,9 @@ import app.status.model.StatusItem;
 public class SaveVideoClickListener implements View.OnClickListener {
     public final int position;
     public final VideoAdapter adapter;
-    public SaveVideoClickListener(VideoAdapter videoAdapter, int i) {
+    public SaveVideoClickListener(VideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
-        this.position = i;
+        this.position = position;
     }
     @Override
     public void onClick(View view) {

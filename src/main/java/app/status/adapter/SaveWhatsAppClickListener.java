@@ -11,9 +11,9 @@ import app.status.model.StatusItem;
 public class SaveWhatsAppClickListener implements View.OnClickListener {
     public final int position;
     public final VideoAdapter adapter;
-    public SaveWhatsAppClickListener(VideoAdapter videoAdapter, int i) {
+    public SaveWhatsAppClickListener(VideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
-        this.position = i;
+        this.position = position;
     }
     @Override
     public void onClick(View view) {

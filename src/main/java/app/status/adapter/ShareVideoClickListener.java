@@ -11,28 +11,20 @@ import app.status.model.StatusItem;
 public class ShareVideoClickListener implements View.OnClickListener {
     public final VideoAdapter adapter;
     public final int position;
-    public ShareVideoClickListener(VideoAdapter videoAdapter, int i) {
+    public ShareVideoClickListener(VideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        VideoAdapter vi;
-        String str;
-        String str2;
         StatusItem it = this.adapter.items.get(this.position);
         if (it.path.endsWith(".jpg")) {
-            vi = this.adapter;
-            String str3 = it.path;
-            vi.shareFile("image/jpg", str3);
+            this.adapter.shareFile("image/jpg", it.path);
             return;
         }
         if (it.path.endsWith(".mp4")) {
-            vi = this.adapter;
-            str = it.path;
-            str2 = "video/mp4";
-            vi.shareFile(str2, str);
+            this.adapter.shareFile("video/mp4", it.path);
         }
     }
 }

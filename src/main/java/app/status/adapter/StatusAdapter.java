@@ -130,14 +130,14 @@ public class StatusAdapter extends RecyclerView.Adapter {
     public final void copyPath(String source, String path) {
         try {
             File file = new File(source);
-            File file2 = new File(path, file.getName());
+            File target = new File(path, file.getName());
             if (file.isDirectory()) {
-                for (String path2 : file.list()) {
-                    copyPath(new File(file, path2).getPath(), file2.getPath());
+                for (String child : file.list()) {
+                    copyPath(new File(file, child).getPath(), target.getPath());
                 }
                 return;
             }
-            copyFile(file, file2);
+            copyFile(file, target);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "Picture Not Saved", Toast.LENGTH_SHORT).show();

@@ -54,7 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_whatsapp_videos, viewGroup, false));
     }
 
@@ -78,51 +78,51 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Overwrites file2 with the bytes of file, creating parent folders first. It shows a Toast, so
+     * Overwrites destFile with the bytes of sourceFile, creating parent folders first. It shows a Toast, so
      * callers run it on the main thread, as the click handlers do.
      */
-    public void copyFile(File file, File file2) throws IOException {
-        if (!file2.getParentFile().exists()) {
-            file2.getParentFile().mkdirs();
+    public void copyFile(File sourceFile, File destFile) throws IOException {
+        if (!destFile.getParentFile().exists()) {
+            destFile.getParentFile().mkdirs();
         }
-        if (!file2.exists()) {
-            file2.createNewFile();
+        if (!destFile.exists()) {
+            destFile.createNewFile();
         }
-        FileChannel fileChannel = null;
-        FileChannel fileChannel2 = null;
+        FileChannel source = null;
+        FileChannel destination = null;
         try {
-            fileChannel = new FileInputStream(file).getChannel();
-            fileChannel2 = new FileOutputStream(file2).getChannel();
+            source = new FileInputStream(sourceFile).getChannel();
+            destination = new FileOutputStream(destFile).getChannel();
             // Copies size() bytes starting at position 0 in a single transferFrom call. An empty
             // source produces an empty target.
-            fileChannel2.transferFrom(fileChannel, 0L, fileChannel.size());
+            destination.transferFrom(source, 0L, source.size());
             Toast.makeText(this.context, "Video Saved", Toast.LENGTH_SHORT).show();
         } finally {
             // Both channels are closed even if the copy throws, and the IOException still reaches
             // the caller.
-            if (fileChannel != null) {
-                fileChannel.close();
+            if (source != null) {
+                source.close();
             }
-            if (fileChannel2 != null) {
-                fileChannel2.close();
+            if (destination != null) {
+                destination.close();
             }
         }
     }
 
     /**
-     * Copies str into folder str2 under the same name. A directory recurses into a same-named
-     * subfolder, so "a/x.mp4" sent to "Dest/" becomes "Dest/x.mp4".
+     * Copies source into the folder path under the same name. A directory recurses into a
+     * same-named subfolder, so "a/x.mp4" sent to "Dest/" becomes "Dest/x.mp4".
      */
-    public void copyRecursively(String str,String str2) {
+    public void copyRecursively(String source, String path) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
+            File file = new File(source);
+            File target = new File(path, file.getName());
             if (file.isDirectory()) {
-                for (String str3 : file.list()) {
-                    copyRecursively(new File(file, str3).getPath(), file2.getPath());
+                for (String child : file.list()) {
+                    copyRecursively(new File(file, child).getPath(), target.getPath());
                 }
             } else {
-                copyFile(file, file2);
+                copyFile(file, target);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,15 +130,15 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public final void shareFile(String str, String str2) {
+    public final void shareFile(String type, String path) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(str);
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(str2)));
+        intent.setType(type);
+        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
         this.context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
-    public VideoAdapter(Context context, ArrayList<StatusItem> arrayList) {
-        this.items = arrayList;
+    public VideoAdapter(Context context, ArrayList<StatusItem> items) {
+        this.items = items;
         this.context = context;
     }
 }

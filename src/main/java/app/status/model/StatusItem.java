@@ -7,8 +7,8 @@ public class StatusItem {
     public String path;
     public int type;
 
-    public StatusItem(String str, String str2, int i) {
-        this.path = str;
-        this.type = i;
+    public StatusItem(String path, String title, int type) {
+        this.path = path;
+        this.type = type;
     }
 }
