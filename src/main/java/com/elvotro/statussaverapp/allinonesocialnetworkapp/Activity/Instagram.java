@@ -86,43 +86,43 @@ public class Instagram extends AppCompatActivity
     public static void goBackSkippingBlankPages(Instagram instagram)
     {
         // A snapshot of the history. Offsets below are relative to its current index.
-        WebBackForwardList mWebBackForwardList = instagram.webView.copyBackForwardList();
-        int CurrentIndex = -1;
-        // CurrentIndex counts steps back: -1 is the previous page, -2 the one before. The loop
+        WebBackForwardList history = instagram.webView.copyBackForwardList();
+        int offset = -1;
+        // offset counts steps back: -1 is the previous page, -2 the one before. The loop
         // stops where the WebView cannot move that far, so at the start of history nothing
         // happens.
         while (true)
         {
-            if (!instagram.webView.canGoBackOrForward(CurrentIndex))
+            if (!instagram.webView.canGoBackOrForward(offset))
                 break;
-            String pageUrl = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex() + CurrentIndex).getUrl();
+            String pageUrl = history.getItemAtIndex(history.getCurrentIndex() + offset).getUrl();
             // about:blank entries are stepped over. With history [home, about:blank, current],
             // this goes back 2 steps to home.
             if (!pageUrl.equals("about:blank")) {
-                instagram.webView.goBackOrForward(CurrentIndex);
+                instagram.webView.goBackOrForward(offset);
                 Log.e("tag", "first non empty" + pageUrl);
                 break;
             }
-            CurrentIndex--;
+            offset--;
         }
     }
 
     /**
      * These accessors return the fields as they are, so they give null before onCreate has run.
      */
-    public static WebView getWebView(Instagram fragment){
-        return fragment.webView;
+    public static WebView getWebView(Instagram instagram){
+        return instagram.webView;
     }
 
-    public static Handler getHandler(Instagram fragment){
-        return fragment.handler;
+    public static Handler getHandler(Instagram instagram){
+        return instagram.handler;
     }
 
-    public static View getProgressBar(Instagram fragment) {
-        return fragment.progressBar;
+    public static View getProgressBar(Instagram instagram) {
+        return instagram.progressBar;
     }
 
-    public static SwipeRefreshLayout getSwipeRefreshLayout(Instagram fragment) {
-        return fragment.swipeRefreshLayout;
+    public static SwipeRefreshLayout getSwipeRefreshLayout(Instagram instagram) {
+        return instagram.swipeRefreshLayout;
     }
 }

@@ -84,7 +84,7 @@ public class Twitter extends AppCompatActivity {
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         this.progressBar = findViewById(R.id.progressBar);
         // The manager must be created before getInstance() is called. The sync started here is
-        // stopped in onResume and forced again in onPause.
+        // started again in onResume and forced in onPause.
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().startSync();
         settings = this.webView.getSettings();
@@ -96,7 +96,7 @@ public class Twitter extends AppCompatActivity {
         // Together with overview mode and the wide viewport, this opens the page zoomed out to fit
         // the screen width.
         this.webView.setInitialScale(1);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setOnKeyListener(new TwitterBackKeyListener(this));
         this.webView.setWebViewClient(new TwitterWebViewClient(this));
         // The client and key listener are set before this, so the first load already goes through
