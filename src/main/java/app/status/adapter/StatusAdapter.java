@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -44,12 +43,11 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
         public StatusViewHolder(View itemView) {
             super(itemView);
-            CardView cardView = (CardView) itemView.findViewById(R.id.card_view_order_cancel);
-            this.image = (ImageView) itemView.findViewById(R.id.imageView);
-            this.shareContainer= (LinearLayout) itemView.findViewById(R.id.btn_share);
-            this.shareButton=(ImageButton) itemView.findViewById(R.id.img_btn_share);
-            this.downloadButton= (ImageButton) itemView.findViewById(R.id.img_btn_download);
-            this.downloadContainer=(LinearLayout) itemView.findViewById(R.id.btn_download);
+            this.image = itemView.findViewById(R.id.imageView);
+            this.shareContainer= itemView.findViewById(R.id.btn_share);
+            this.shareButton=itemView.findViewById(R.id.img_btn_share);
+            this.downloadButton= itemView.findViewById(R.id.img_btn_download);
+            this.downloadContainer=itemView.findViewById(R.id.btn_download);
 
         }
     }

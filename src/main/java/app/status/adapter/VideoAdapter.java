@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.model.StatusItem;
@@ -44,12 +43,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(View view) {
             super(view);
-            CardView cardView = (CardView) view.findViewById(R.id.card_view_order_cancel);
-            this.thumbnail = (ImageView) view.findViewById(R.id.imageView);
-            this.shareLayout = (LinearLayout) view.findViewById(R.id.btn_share);
-            this.downloadLayout = (LinearLayout) view.findViewById(R.id.btn_download);
-            this.shareButton = (ImageButton) view.findViewById(R.id.img_btn_share);
-            this.downloadButton = (ImageButton) view.findViewById(R.id.img_btn_download);
+            this.thumbnail = view.findViewById(R.id.imageView);
+            this.shareLayout = view.findViewById(R.id.btn_share);
+            this.downloadLayout = view.findViewById(R.id.btn_download);
+            this.shareButton = view.findViewById(R.id.img_btn_share);
+            this.downloadButton = view.findViewById(R.id.img_btn_download);
         }
     }
 

@@ -71,13 +71,13 @@ public class BusinessVideosFragment extends androidx.fragment.app.Fragment imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whats_app_status_videos, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_status);
+        recyclerView = rootView.findViewById(R.id.rv_status);
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.contentView);
+        refreshLayout = rootView.findViewById(R.id.contentView);
 
         refreshLayout.setOnRefreshListener(this);
 
-        emptyText = (TextView) rootView.findViewById(R.id.textView);
+        emptyText = rootView.findViewById(R.id.textView);
 
         recyclerView.setHasFixedSize(true);
 

@@ -86,7 +86,7 @@ public class GbMediaLoadTask extends AsyncTask<Void, Void, Void> {
             fragment.getEmptyView().setVisibility(View.GONE);
         }
 
-        RecyclerView recyclerView = fragment.setRecyclerView((RecyclerView) fragment.getRootView().findViewById(R.id.rv_status));
+        RecyclerView recyclerView = fragment.setRecyclerView(fragment.getRootView().findViewById(R.id.rv_status));
 
         // Two columns. The same manager is given to the ad config so both work on one grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);

@@ -74,7 +74,7 @@ public class LoadBusinessStatusesTask extends AsyncTask<Void, Void, Void> {
             BusinessPicsFragment.getEmptyText(fragment).setVisibility(View.GONE);
         }
         // The RecyclerView is looked up again from rootView and stored back on the fragment.
-        BusinessPicsFragment.setRecyclerView(fragment, (RecyclerView) BusinessPicsFragment.getRootView(fragment).findViewById(R.id.rv_status));
+        BusinessPicsFragment.setRecyclerView(fragment, BusinessPicsFragment.getRootView(fragment).findViewById(R.id.rv_status));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 2);
         RecyclerView.Adapter adapter = new StatusAdapter(fragment.getActivity(), BusinessPicsFragment.getStatusList(fragment));
         // The ad wrapper is used only when a connected network is reported. Offline, the plain

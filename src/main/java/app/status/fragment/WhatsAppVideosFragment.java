@@ -39,10 +39,10 @@ public class WhatsAppVideosFragment extends androidx.fragment.app.Fragment imple
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_whats_app_status_videos, viewGroup, false);
         this.rootView = inflate;
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_status);
-        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.contentView);
+        this.recyclerView = inflate.findViewById(R.id.rv_status);
+        this.swipeRefresh = this.rootView.findViewById(R.id.contentView);
         this.swipeRefresh.setOnRefreshListener(this);
-        this.emptyText = (TextView) this.rootView.findViewById(R.id.textView);
+        this.emptyText = this.rootView.findViewById(R.id.textView);
         this.recyclerView.setHasFixedSize(true);
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();

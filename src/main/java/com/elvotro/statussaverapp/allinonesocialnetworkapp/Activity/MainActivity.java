@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.Window;
@@ -81,14 +80,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.navigationview);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Must run before any InterstitialAd is built in loadFacebookInterstitial.
         AudienceNetworkAds.initialize(this);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        this.navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
 
@@ -105,8 +104,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         this.navigationView.setNavigationItemSelectedListener(this);
 
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.pager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        ViewPager mViewPager = findViewById(R.id.pager);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
         // ViewPager treats limits below 1 as 1, so the tab next to the current one is still
         // created.
         mViewPager.setOffscreenPageLimit(0);
@@ -261,10 +260,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(R.layout.custom_alert_box);
 
-        rateUsButton = (Button) dialog.findViewById(R.id.RATE_US);
+        rateUsButton = dialog.findViewById(R.id.RATE_US);
         rateUsButton.setOnClickListener(new MainRateClickListener(this));
 
-        okButton = (Button) dialog.findViewById(R.id.OK);
+        okButton = dialog.findViewById(R.id.OK);
         okButton.setOnClickListener(view -> {
             if (admobInterstitial != null && admobInterstitial.isLoaded()){
                 admobInterstitial.show();

@@ -15,7 +15,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.social.listeners.TwitterBackKeyListener;
@@ -77,11 +76,11 @@ public class Twitter extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fragment_facebook);
-        TextView textView = (TextView) ((Toolbar) findViewById(R.id.tabs)).findViewById(R.id.toolbarTextView);
+        TextView textView = findViewById(R.id.tabs).findViewById(R.id.toolbarTextView);
         WebSettings settings;
         textView.setText("Twitter Lite");
-        this.webView = (WebView) findViewById(R.id.wvFacebook);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        this.webView = findViewById(R.id.wvFacebook);
+        this.swipeRefreshLayout = findViewById(R.id.swipeContainer);
         this.progressBar = findViewById(R.id.progressBar);
         // The manager must be created before getInstance() is called. The sync started here is
         // started again in onResume and forced in onPause.

@@ -37,10 +37,10 @@ public class BusinessWhatsApp extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gbwhats_app);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new BusinessClickListener(this));
         toolbar.setTitle("Business WhatsApp Statuses");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // ViewPager raises values below 1 to 1, so one neighbouring page is still kept alive.
         viewPager.setOffscreenPageLimit(0);
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -37,10 +37,10 @@ public class GBWhatsApp extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gbwhats_app);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new GbClickListener(this));
         toolbar.setTitle("GBWhatsApp Statuses");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // A limit of 0 is raised to 1 by ViewPager, so the adjacent tab stays in memory.
         viewPager.setOffscreenPageLimit(0);
         FragmentManager fragmentManager = getSupportFragmentManager();
