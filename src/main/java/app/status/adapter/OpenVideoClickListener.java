@@ -20,10 +20,10 @@ public class OpenVideoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        StatusItem it = this.adapter.items.get(this.position);
+        StatusItem item = this.adapter.items.get(this.position);
         Intent intent = new Intent(this.adapter.context, VIdeoViewerActivity.class);
-        intent.putExtra("video", it.path);
-        intent.putExtra("type", ""+it.type);
+        intent.putExtra("video", item.path);
+        intent.putExtra("type", ""+item.type);
         // From this adapter, "atype" is always "1".
         intent.putExtra("atype", "1");
         this.adapter.context.startActivity(intent);

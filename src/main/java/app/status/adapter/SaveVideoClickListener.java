@@ -17,7 +17,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        StatusItem it = this.adapter.items.get(this.position);
-        this.adapter.copyRecursively(it.path, StatusAdapter.saveFolder(it.type));
+        StatusItem item = this.adapter.items.get(this.position);
+        this.adapter.copyRecursively(item.path, StatusAdapter.saveFolder(item.type));
     }
 }

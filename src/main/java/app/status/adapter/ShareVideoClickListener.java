@@ -18,13 +18,13 @@ public class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StatusItem it = this.adapter.items.get(this.position);
-        if (it.path.endsWith(".jpg")) {
-            this.adapter.shareFile("image/jpg", it.path);
+        StatusItem item = this.adapter.items.get(this.position);
+        if (item.path.endsWith(".jpg")) {
+            this.adapter.shareFile("image/jpg", item.path);
             return;
         }
-        if (it.path.endsWith(".mp4")) {
-            this.adapter.shareFile("video/mp4", it.path);
+        if (item.path.endsWith(".mp4")) {
+            this.adapter.shareFile("video/mp4", item.path);
         }
     }
 }

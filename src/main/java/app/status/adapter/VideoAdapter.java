@@ -129,9 +129,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public final void shareFile(String type, String path) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(type);
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         this.context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
