@@ -1,5 +1,6 @@
-// Stand-in for Firebase Remote Config (Firebase works through Google's servers, which are not here): values come from the
-// defaults XML the app sets; there is no config server, so a fetch never brings anything new.
+// Stand-in for Firebase Remote Config (Firebase works through Google's servers, which are not here):
+// values come from the defaults XML the app sets; there is no config server, so a fetch never brings
+// anything new.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -15,22 +16,12 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
-    /** Runs config work (such as applying settings) off the main thread. */
-    private final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "remote-config");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     private final Context context;
     private volatile Map<String, String> defaults = Collections.emptyMap();
-    private volatile long minimumFetchIntervalSeconds;
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -97,11 +88,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** Applies the settings on the config's executor. */
+    /** Takes the settings. They hold only a fetch interval, and no fetch is ever made, so nothing is kept. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        return Tasks.call(executor, () -> {
-            minimumFetchIntervalSeconds = settings.getMinimumFetchIntervalInSeconds();
-            return null;
-        });
+        return Tasks.forResult(null);
     }
 }
