@@ -1,5 +1,6 @@
 package app.social.listeners;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,9 +21,17 @@ public class MainRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        openStorePage(activity, activity.getPackageName());
+    }
+
+    /**
+     * Opens the package's page in the store app, or its web page when no store app is installed.
+     * The "WhatsApp Not Installed" dialog opens WhatsApp's page with it too.
+     */
+    public static void openStorePage(Activity activity, String packageName) {
         // The market scheme opens the store app; if no app handles it, the catch opens the web
         // page for the same package.
-        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + packageName);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -34,7 +43,7 @@ public class MainRateClickListener implements View.OnClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 }
