@@ -76,8 +76,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Overwrites destFile with the bytes of sourceFile, creating parent folders first. It shows a Toast, so
-     * callers run it on the main thread, as the click handlers do.
+     * Overwrites destFile with the bytes of sourceFile, creating parent folders first. It shows a
+     * Toast, so callers run it on the main thread, as the click handlers do.
      */
     public void copyFile(File sourceFile, File destFile) throws IOException {
         if (!destFile.getParentFile().exists()) {
